@@ -1,0 +1,80 @@
+package candle.fw.corba.CTDataBus;
+
+import org.omg.CORBA.Any;
+import org.omg.CORBA.MARSHAL;
+import org.omg.CORBA.ORB;
+import org.omg.CORBA.StructMember;
+import org.omg.CORBA.TCKind;
+import org.omg.CORBA.TypeCode;
+import org.omg.CORBA.portable.InputStream;
+import org.omg.CORBA.portable.OutputStream;
+
+public final class ProcessingErrorHelper {
+
+    private static TypeCode _type;
+    private static boolean _initializing;
+
+    private static ORB _orb() {
+        return ORB.init();
+    }
+
+    public ProcessingErrorHelper() {
+    }
+
+    public static ProcessingError read(InputStream _in) {
+        if (!_in.read_string().equals(id()))
+            throw new MARSHAL("Mismatched repository id");
+        ProcessingError _result = new ProcessingError();
+        _result.errorCode = _in.read_short();
+        return _result;
+    }
+
+    public static void write(OutputStream _out, ProcessingError _s) {
+        _out.write_string(id());
+        _out.write_short(_s.errorCode);
+    }
+
+    public static void insert(Any _a, ProcessingError _val) {
+        _a.insert_Streamable(new ProcessingErrorHolder(_val));
+    }
+
+    public static ProcessingError extract(Any _a) {
+        if (_a instanceof com.inprise.vbroker.CORBA.Any) {
+            ProcessingErrorHolder _hst = new ProcessingErrorHolder();
+            ((com.inprise.vbroker.CORBA.Any) _a).extract_Streamable(_hst);
+            return _hst.value;
+        } else {
+            return read(_a.create_input_stream());
+        }
+    }
+
+    public static TypeCode type() {
+        if (_type == null) {
+            Class clz = typeCodeClass == null ? (typeCodeClass = loadClass("org.omg.CORBA.TypeCode")) : typeCodeClass;
+            synchronized (clz) {
+                if (_type == null) {
+                    StructMember _members[] = new StructMember[1];
+                    _members[0] = new StructMember("errorCode",
+                            _orb().get_primitive_tc(TCKind.tk_short), null);
+                    _type = _orb().create_exception_tc(id(), "ProcessingError",
+                                                       _members);
+                }
+            }
+        }
+        return _type;
+    }
+
+    public static String id() {
+        return "IDL:candle.com/CTDataBus/ProcessingError:1.0";
+    }
+
+    static Class typeCodeClass;
+
+    static Class loadClass(String clsName) {
+        try {
+            return Class.forName(clsName);
+        } catch (ClassNotFoundException ex) {
+            throw (NoClassDefFoundError) new java.lang.NoClassDefFoundError().initCause(ex);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package candle.fw.corba.CTEvent;
+
+public abstract interface PushSupplierOperations
+{
+  public abstract void disconnect_push_supplier();
+}

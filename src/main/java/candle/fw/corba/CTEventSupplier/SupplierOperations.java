@@ -1,0 +1,7 @@
+package candle.fw.corba.CTEventSupplier;
+
+import org.omg.CORBA.Any;
+
+public interface SupplierOperations {
+    void sendEvent(Any event);
+}

@@ -1,0 +1,22 @@
+package candle.fw.corba.CTProperty;
+
+public final class PropertySequenceHolder implements org.omg.CORBA.portable.Streamable {
+  public candle.fw.corba.CTProperty.Property value[];
+  public PropertySequenceHolder () { }
+  public PropertySequenceHolder (Property[] initialValue)
+  {
+    value = initialValue;
+  }
+  public void _read (org.omg.CORBA.portable.InputStream i)
+  {
+    value = candle.fw.corba.CTProperty.PropertySequenceHelper.read(i);
+  }
+  public void _write (org.omg.CORBA.portable.OutputStream o)
+  {
+    candle.fw.corba.CTProperty.PropertySequenceHelper.write(o, value);
+  }
+  public org.omg.CORBA.TypeCode _type ()
+  {
+    return candle.fw.corba.CTProperty.PropertySequenceHelper.type();
+  }
+}

@@ -1,0 +1,7 @@
+package candle.fw.corba.CTPublisherTypes;
+
+public interface PingableOperations 
+{
+
+
+} // interface PingableOperations

@@ -1,0 +1,87 @@
+package candle.fw.corba.CTUtility;
+
+import org.omg.CORBA.Any;
+import org.omg.CORBA.BAD_PARAM;
+import org.omg.CORBA.MARSHAL;
+import org.omg.CORBA.ORB;
+import org.omg.CORBA.TCKind;
+import org.omg.CORBA.TypeCode;
+import org.omg.CORBA.portable.InputStream;
+import org.omg.CORBA.portable.OutputStream;
+
+public final class IntegerSequenceHelper
+{
+  public static final int[] EMPTY_LIST;
+
+  private static ORB _orb()
+  {
+    return ORB.init();
+  }
+  public static int[] read(InputStream istream) {
+    int len = istream.read_long();
+     // An empty sequence is returned as the shared EMPTY_LIST
+     // instead of a newly allocated array.
+     if (len != 0) {
+       if (len < 0) {
+         throw new MARSHAL("Invalid sequence length: " + len);
+       }
+       int[] tmp = new int[Math.min(len, 1024)];
+       int off = 0;
+       while (off < len) {
+         if (off == tmp.length) {
+           int[] grown = new int[(int) Math.min((long) len, 2L * tmp.length)];
+           System.arraycopy(tmp, 0, grown, 0, off);
+           tmp = grown;
+         }
+         int n = tmp.length - off;
+         istream.read_long_array(tmp, off, n);
+         off += n;
+       }
+       return tmp;
+     } else {
+       return EMPTY_LIST;
+     }
+  }
+  public static void write(OutputStream ostream, int[] s) {
+    if (s == null) {
+      throw new BAD_PARAM("Null parameter");
+    }
+    ostream.write_long(s.length);
+    ostream.write_long_array(s, 0, s.length);
+  }
+  private static TypeCode _type;
+  private static boolean _initializing;
+  public static void insert(Any any, int[] s) {
+    any.type(type());
+    any.insert_Streamable(new IntegerSequenceHolder(s));
+  }
+  public static int[] extract(Any any) {
+    if (any instanceof com.inprise.vbroker.CORBA.Any) {
+      IntegerSequenceHolder h = new IntegerSequenceHolder();
+      ((com.inprise.vbroker.CORBA.Any) any).extract_Streamable(h);
+      return h.value;
+    } else {
+      InputStream istream = any.create_input_stream();
+      return read(istream);
+    }
+  }
+  public static TypeCode type() {
+    if (_type == null) {
+      synchronized (TypeCode.class) {
+        if (_type == null) {
+          TypeCode memberType = null;
+          memberType = _orb().create_sequence_tc(0, _orb().get_primitive_tc( TCKind.tk_long ));
+          _type = _orb().create_alias_tc(id(), "IntegerSequence", memberType);
+        }
+      }
+    }
+    return _type;
+  }
+  public static String id() {
+    return "IDL:candle.com/CTUtility/IntegerSequence:1.0";
+  }
+
+static {
+EMPTY_LIST = new int[0];
+}
+}
