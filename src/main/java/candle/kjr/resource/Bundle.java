@@ -254,6 +254,10 @@ class Bundle implements Versioned {
 	{	return resourceBase;
 	 }
 
+	public Locale getLocale()
+	{	return locale;
+	 }
+
 	public String getBaseName()
 	{	return baseName;
 	 }
