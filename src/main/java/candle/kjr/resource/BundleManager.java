@@ -1009,7 +1009,9 @@ public class BundleManager
      */
     public static Locale getCurrentLocale()
     {
-	currentLocale = ThreadSessionContext.getLocale();
+	Locale sessionLocale = ThreadSessionContext.getLocale();
+	if ( sessionLocale != null )
+		return sessionLocale;
 	if ( currentLocale == null )
 		currentLocale = Locale.getDefault();
 	return currentLocale;
