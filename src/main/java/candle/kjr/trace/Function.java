@@ -25,11 +25,13 @@ public class Function
     }
 
     /**
-     * Prints a line with the unit and the method to standard error.
+     * Prints a line with the unit and the method to standard error,
+     * when tracing is on at any level.
      */
     public void print(String text)
     {
-        System.err.println("[" + unit + "] " + method + ": " + text);
+        if (isTracing(classOf.Error))
+            System.err.println("[" + unit + "] " + method + ": " + text);
     }
 
     /**
@@ -38,7 +40,7 @@ public class Function
     public void print(Throwable thrown, boolean withStack)
     {
         print(String.valueOf(thrown));
-        if (withStack)
+        if (withStack && isTracing(classOf.Error))
             thrown.printStackTrace();
     }
 

@@ -23,8 +23,7 @@ class TraceTest
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setErr(new PrintStream(out, true));
         Function f = new Unit("Sample", "candle.test", "1.0").entry(entryOf.Public, "work()");
-        if (f.isTracing(classOf.Error))
-            f.print("failed");
+        f.print("failed");
         assertEquals(7, (int) f.exitFunction(7));
         return out.toString();
     }
