@@ -1,0 +1,69 @@
+package candle.fw.corba.CTEvent;
+
+import com.inprise.vbroker.CORBA.portable.ObjectImpl;
+
+import org.omg.CORBA.UNKNOWN;
+import org.omg.CORBA.portable.ApplicationException;
+import org.omg.CORBA.portable.InputStream;
+import org.omg.CORBA.portable.OutputStream;
+import org.omg.CORBA.portable.RemarshalException;
+import org.omg.CORBA.portable.ServantObject;
+import org.omg.CORBA.portable.ServantObjectExt;
+
+public class _PushSupplierStub extends ObjectImpl implements PushSupplier {
+
+    public static final Class _opsClass = _PushSupplierStub.pushSupplierOperationsClass == null ? (_PushSupplierStub.pushSupplierOperationsClass = loadClass("candle.fw.corba.CTEvent.PushSupplierOperations"))
+            : _PushSupplierStub.pushSupplierOperationsClass;
+
+    private static String[] __ids = { "IDL:candle.com/CTEvent/PushSupplier:1.0" };
+
+    public String[] _ids() {
+        return __ids;
+    }
+
+    public void disconnect_push_supplier() {
+        while (true) {
+            if (!_is_local()) {
+                InputStream _input = null;
+                try {
+                    OutputStream _output = _request("disconnect_push_supplier", true);
+                    _input = _invoke(_output);
+                    return;
+                } catch (ApplicationException _ex) {
+                    _input = _ex.getInputStream();
+                    String _id = _ex.getId();
+                    throw new UNKNOWN("Unexpected User Exception: " + _id);
+                } catch (RemarshalException _rm) {
+                } finally {
+                    _releaseReply(_input);
+                }
+                continue;
+            }
+            ServantObject _so = _servant_preinvoke("disconnect_push_supplier", _opsClass);
+            if (_so == null)
+                continue;
+            try {
+                ((PushSupplierOperations) _so.servant).disconnect_push_supplier();
+                if (_so instanceof ServantObjectExt)
+                    ((ServantObjectExt) _so).normalCompletion();
+                return;
+            } catch (Throwable _e) {
+                if (_so instanceof ServantObjectExt)
+                    ((ServantObjectExt) _so).exceptionalCompletion(_e);
+                throw _e;
+            } finally {
+                _servant_postinvoke(_so);
+            }
+        }
+    }
+
+    static Class pushSupplierOperationsClass;
+
+    static Class loadClass(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
+        }
+    }
+}

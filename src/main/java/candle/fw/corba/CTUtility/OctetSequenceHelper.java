@@ -1,0 +1,87 @@
+package candle.fw.corba.CTUtility;
+
+import org.omg.CORBA.Any;
+import org.omg.CORBA.BAD_PARAM;
+import org.omg.CORBA.MARSHAL;
+import org.omg.CORBA.ORB;
+import org.omg.CORBA.TCKind;
+import org.omg.CORBA.TypeCode;
+import org.omg.CORBA.portable.InputStream;
+import org.omg.CORBA.portable.OutputStream;
+
+public final class OctetSequenceHelper
+{
+  public static final byte[] EMPTY_LIST;
+
+  private static ORB _orb()
+  {
+    return ORB.init();
+  }
+  public static byte[] read(InputStream istream) {
+    int len = istream.read_long();
+     // An empty sequence is returned as the shared EMPTY_LIST
+     // instead of a newly allocated array.
+     if (len != 0) {
+       if (len < 0) {
+         throw new MARSHAL("Invalid sequence length: " + len);
+       }
+       byte[] tmp = new byte[Math.min(len, 8192)];
+       int off = 0;
+       while (off < len) {
+         if (off == tmp.length) {
+           byte[] grown = new byte[(int) Math.min((long) len, 2L * tmp.length)];
+           System.arraycopy(tmp, 0, grown, 0, off);
+           tmp = grown;
+         }
+         int n = tmp.length - off;
+         istream.read_octet_array(tmp, off, n);
+         off += n;
+       }
+       return tmp;
+     } else {
+       return EMPTY_LIST;
+     }
+  }
+  public static void write(OutputStream ostream, byte[] s) {
+    if (s == null) {
+      throw new BAD_PARAM("Null parameter");
+    }
+    ostream.write_long(s.length);
+    ostream.write_octet_array(s, 0, s.length);
+  }
+  private static TypeCode _type;
+  private static boolean _initializing;
+  public static void insert(Any any, byte[] s) {
+    any.type(type());
+    any.insert_Streamable(new OctetSequenceHolder(s));
+  }
+  public static byte[] extract(Any any) {
+    if (any instanceof com.inprise.vbroker.CORBA.Any) {
+      OctetSequenceHolder h = new OctetSequenceHolder();
+      ((com.inprise.vbroker.CORBA.Any) any).extract_Streamable(h);
+      return h.value;
+    } else {
+      InputStream istream = any.create_input_stream();
+      return read(istream);
+    }
+  }
+  public static TypeCode type() {
+    if (_type == null) {
+      synchronized (TypeCode.class) {
+        if (_type == null) {
+          TypeCode memberType = null;
+          memberType = _orb().create_sequence_tc(0, _orb().get_primitive_tc( TCKind.tk_octet ));
+          _type = _orb().create_alias_tc(id(), "OctetSequence", memberType);
+        }
+      }
+    }
+    return _type;
+  }
+  public static String id() {
+    return "IDL:candle.com/CTUtility/OctetSequence:1.0";
+  }
+
+static {
+EMPTY_LIST = new byte[0];
+}
+}
