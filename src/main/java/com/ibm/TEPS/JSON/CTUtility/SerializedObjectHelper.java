@@ -9,6 +9,7 @@ import com.ibm.TEPS.JSON.Any;
 import com.ibm.TEPS.JSON.AnyHelper;
 import com.ibm.TEPS.JSON.BAD_TYPECODE;
 import com.ibm.TEPS.JSON.CTProperty.Property;
+import com.ibm.TEPS.JSON.CTProperty.PropertyHelper;
 import com.ibm.json.java.JSONObject;
 
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public final class SerializedObjectHelper
 	{
 		Function function = unit.entry(entryOf.Public,"write()");
 		json.put("KFWEXTTYPE",new Integer(_type));
-		for(int i=0;i<propdata.length;i++) json.put(propdata[i].key,AnyHelper.write(propdata[i].value));
+		for(int i=0;i<propdata.length;i++) json.put(propdata[i].key,PropertyHelper.write(propdata[i]));
 		function.exit();
 	}
 	//----------------------------------------------------------------------

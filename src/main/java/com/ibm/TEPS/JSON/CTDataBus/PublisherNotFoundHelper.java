@@ -1,0 +1,65 @@
+package com.ibm.TEPS.JSON.CTDataBus;
+
+import candle.kjr.trace.Function;
+import candle.kjr.trace.Unit;
+import candle.kjr.trace.classOf;
+import candle.kjr.trace.entryOf;
+
+import com.ibm.TEPS.JSON.Any;
+import com.ibm.TEPS.JSON.BAD_TYPECODE;
+import com.ibm.json.java.JSONObject;
+
+//--------------------------------------------------------------------------
+/**
+	Helper class for dealing with any containers of PublisherNotFound.
+*
+*/
+//--------------------------------------------------------------------------
+public final class PublisherNotFoundHelper
+{
+	static Unit unit=null;
+	static
+	{
+		unit = new Unit("PublisherNotFoundHelper","com.ibm.TEPS.JSON.CTDataBus","1.0");
+	}
+	//----------------------------------------------------------------------
+	private static int _type = 16;
+	//----------------------------------------------------------------------
+	public static PublisherNotFound read(JSONObject json)
+	{
+		Function function = unit.entry(entryOf.NoTrace,"read()");
+		Any.assertTypeCode(json,_type);
+		return (PublisherNotFound)function.exitFunction(new PublisherNotFound((String) json.get("message")));
+	}
+	//----------------------------------------------------------------------
+	public static void write(JSONObject json, PublisherNotFound value)
+	{
+		Function function = unit.entry(entryOf.Public,"write()");
+		json.put("KFWEXTTYPE",Integer.valueOf(_type));
+		json.put("message",value.getMessage());
+		function.exit();
+	}
+	//----------------------------------------------------------------------
+	public static void insert(Any any, PublisherNotFound value)
+	{
+		Function function = unit.entry(entryOf.Public,"insert()");
+		any.setData(value,_type);
+		function.exit();
+	}
+	//----------------------------------------------------------------------
+	public static PublisherNotFound extract(Any any)
+	{
+		Function function = unit.entry(entryOf.Public,"extract()");
+		if(any.getType() != _type)
+		{
+			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
+			throw new BAD_TYPECODE();
+		}
+		return (PublisherNotFound)function.exitFunction((PublisherNotFound) any.getData());
+	}
+	//----------------------------------------------------------------------
+	public static int type()
+	{
+	    return _type;
+	}
+}

@@ -1,0 +1,69 @@
+package com.ibm.TEPS.JSON.CTPublisherTypes;
+
+import candle.kjr.trace.Function;
+import candle.kjr.trace.Unit;
+import candle.kjr.trace.classOf;
+import candle.kjr.trace.entryOf;
+
+import com.ibm.TEPS.JSON.Any;
+import com.ibm.TEPS.JSON.AnyHelper;
+import com.ibm.TEPS.JSON.BAD_TYPECODE;
+import com.ibm.json.java.JSONObject;
+
+//--------------------------------------------------------------------------
+/**
+	Helper class for dealing with any containers of GraphNodeDef.
+*
+*/
+//--------------------------------------------------------------------------
+public final class GraphNodeDefHelper
+{
+	static Unit unit=null;
+	static
+	{
+		unit = new Unit("GraphNodeDefHelper","com.ibm.TEPS.JSON.CTPublisherTypes","1.0");
+	}
+	//----------------------------------------------------------------------
+	private static int _type = 24;
+	//----------------------------------------------------------------------
+	public static GraphNodeDef read(JSONObject json)
+	{
+		Function function = unit.entry(entryOf.NoTrace,"read()");
+		Any.assertTypeCode(json,_type);
+		GraphNodeDef value = new GraphNodeDef(AnyHelper.read(json.get("id")),(String) json.get("type"),AnyHelper.read(json.get("data")));
+		return (GraphNodeDef)function.exitFunction(value);
+	}
+	//----------------------------------------------------------------------
+	public static void write(JSONObject json, GraphNodeDef value)
+	{
+		Function function = unit.entry(entryOf.Public,"write()");
+		json.put("KFWEXTTYPE",Integer.valueOf(_type));
+		json.put("id",AnyHelper.write(value.id));
+		json.put("type",value.type);
+		json.put("data",AnyHelper.write(value.data));
+		function.exit();
+	}
+	//----------------------------------------------------------------------
+	public static void insert(Any any, GraphNodeDef value)
+	{
+		Function function = unit.entry(entryOf.Public,"insert()");
+		any.setData(value,_type);
+		function.exit();
+	}
+	//----------------------------------------------------------------------
+	public static GraphNodeDef extract(Any any)
+	{
+		Function function = unit.entry(entryOf.Public,"extract()");
+		if(any.getType() != _type)
+		{
+			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
+			throw new BAD_TYPECODE();
+		}
+		return (GraphNodeDef)function.exitFunction((GraphNodeDef) any.getData());
+	}
+	//----------------------------------------------------------------------
+	public static int type()
+	{
+	    return _type;
+	}
+}

@@ -1,0 +1,71 @@
+package com.ibm.TEPS.JSON.CTUtility;
+
+import candle.kjr.trace.Function;
+import candle.kjr.trace.Unit;
+import candle.kjr.trace.classOf;
+import candle.kjr.trace.entryOf;
+
+import com.ibm.TEPS.JSON.Any;
+import com.ibm.TEPS.JSON.BAD_TYPECODE;
+import com.ibm.json.java.JSONArray;
+import com.ibm.json.java.JSONObject;
+
+//--------------------------------------------------------------------------
+/**
+	Helper class for dealing with any containers of int[].
+*
+*/
+//--------------------------------------------------------------------------
+public final class IntegerSequenceHelper
+{
+	static Unit unit=null;
+	static
+	{
+		unit = new Unit("IntegerSequenceHelper","com.ibm.TEPS.JSON.CTUtility","1.0");
+	}
+	//----------------------------------------------------------------------
+	private static int _type = 28;
+	//----------------------------------------------------------------------
+	public static int[] read(JSONObject json)
+	{
+		Function function = unit.entry(entryOf.NoTrace,"read()");
+		Any.assertTypeCode(json,_type);
+		JSONArray list = (JSONArray) json.get("KFWEXTVAL");
+		int[] value = new int[list.size()];
+		for(int i=0;i<value.length;i++) value[i] = ((Number) list.get(i)).intValue();
+		return (int[])function.exitFunction(value);
+	}
+	//----------------------------------------------------------------------
+	public static void write(JSONObject json, int[] value)
+	{
+		Function function = unit.entry(entryOf.Public,"write()");
+		json.put("KFWEXTTYPE",Integer.valueOf(_type));
+		JSONArray list = new JSONArray();
+		for(int i=0;i<value.length;i++) list.add(Integer.valueOf(value[i]));
+		json.put("KFWEXTVAL",list);
+		function.exit();
+	}
+	//----------------------------------------------------------------------
+	public static void insert(Any any, int[] value)
+	{
+		Function function = unit.entry(entryOf.Public,"insert()");
+		any.setData(value,_type);
+		function.exit();
+	}
+	//----------------------------------------------------------------------
+	public static int[] extract(Any any)
+	{
+		Function function = unit.entry(entryOf.Public,"extract()");
+		if(any.getType() != _type)
+		{
+			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
+			throw new BAD_TYPECODE();
+		}
+		return (int[])function.exitFunction((int[]) any.getData());
+	}
+	//----------------------------------------------------------------------
+	public static int type()
+	{
+	    return _type;
+	}
+}
