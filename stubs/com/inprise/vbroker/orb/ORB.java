@@ -1,6 +1,9 @@
 // Stand-in for the host ORB runtime's concrete ORB: in memory, with no network.
 package com.inprise.vbroker.orb;
 
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.Properties;
 
 import com.inprise.vbroker.CORBA.BindOptions;
@@ -14,19 +17,55 @@ import org.omg.CORBA.ExceptionList;
 import org.omg.CORBA.NO_IMPLEMENT;
 import org.omg.CORBA.NVList;
 import org.omg.CORBA.NamedValue;
+import org.omg.CORBA.OBJECT_NOT_EXIST;
 import org.omg.CORBA.Request;
 import org.omg.CORBA.StructMember;
 import org.omg.CORBA.TCKind;
 import org.omg.CORBA.TypeCode;
 import org.omg.CORBA.UnionMember;
 import org.omg.CORBA.portable.OutputStream;
+import org.omg.PortableServer.Servant;
 
 /**
- * Makes Anys, TypeCodes and marshalling streams; every other operation throws NO_IMPLEMENT.
+ * Makes Anys, TypeCodes and marshalling streams, and calls servants in process: a servant's _this(orb) activates it
+ * under its repository ids, where bind finds it. Every other operation throws NO_IMPLEMENT.
  * ORB.init() loads it through the system properties org.omg.CORBA.ORBClass and org.omg.CORBA.ORBSingletonClass.
  */
 public class ORB extends com.inprise.vbroker.CORBA.ORB
 {
+    private final Map<Servant, ServantDelegate> servants = new IdentityHashMap<>();
+    private final Map<String, org.omg.CORBA.Object> active = new HashMap<>();
+
+    /**
+     * Ties a servant to this ORB, once: its references then call it through the delegate.
+     */
+    public synchronized void set_delegate(java.lang.Object servant)
+    {
+        ((Servant) servant)._set_delegate(servants.computeIfAbsent((Servant) servant, s -> new ServantDelegate(this, s)));
+    }
+
+    // a servant's reference becomes what bind finds for each of its repository ids
+    synchronized void activate(String[] repositoryIds, org.omg.CORBA.Object reference)
+    {
+        for (String id : repositoryIds)
+        {
+            active.put(id, reference);
+        }
+    }
+
+    /**
+     * The reference of the servant last activated with that repository id; the name and host are not looked at.
+     */
+    public synchronized org.omg.CORBA.Object bind(String repositoryId, String name, String host, BindOptions options)
+    {
+        org.omg.CORBA.Object reference = active.get(repositoryId);
+        if (reference == null)
+        {
+            throw new OBJECT_NOT_EXIST("No object of " + repositoryId + " is active");
+        }
+        return reference;
+    }
+
     public Any create_any()
     {
         return new com.inprise.vbroker.CORBA.Any();
@@ -103,8 +142,6 @@ public class ORB extends com.inprise.vbroker.CORBA.ORB
     protected void set_parameters(java.applet.Applet app, Properties props)
     {
     }
-
-    public org.omg.CORBA.Object bind(String repositoryId, String name, String host, BindOptions options) { throw new NO_IMPLEMENT(); }
 
     public org.omg.CORBA.Object bind(String poaName, byte[] objectId, String host, BindOptions options) { throw new NO_IMPLEMENT(); }
 
