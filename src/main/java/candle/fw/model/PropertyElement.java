@@ -1,0 +1,41 @@
+package candle.fw.model;
+
+import java.util.BitSet;
+
+/**
+ * One property of a PBased: its key, its value and its attribute bits
+ * (null when no bit is set).
+ */
+public class PropertyElement
+{
+    private final String key;
+    private Object value;
+    private final BitSet attributes;
+
+    public PropertyElement(String key, Object value, BitSet attributes)
+    {
+        this.key = key;
+        this.value = value;
+        this.attributes = attributes;
+    }
+
+    public String getKey()
+    {
+        return key;
+    }
+
+    public Object getValue()
+    {
+        return value;
+    }
+
+    public void setValue(Object value)
+    {
+        this.value = value;
+    }
+
+    public BitSet getAttributes()
+    {
+        return attributes;
+    }
+}
