@@ -6,6 +6,9 @@ import candle.kjr.trace.entryOf;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.TimeZone;
 
 /**
@@ -59,5 +62,14 @@ public class FW_Utility
     private static int digits(String text, int begin, int end)
     {
         return Integer.parseInt(text.substring(begin, end));
+    }
+
+    /**
+     * @param str a string
+     * @return the number of bytes of the string in UTF-8
+     */
+    public static int getUTF8ByteLength(String str)
+    {
+        return str.getBytes(StandardCharsets.UTF_8).length;
     }
 }
