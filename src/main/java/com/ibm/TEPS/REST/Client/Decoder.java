@@ -654,6 +654,7 @@ public final class Decoder {
 		funct	= unit.entry(entryOf.Public,"populatePBasedSequence(PBasedSequence,Property[])");
 
 		for (int i=0; i<properties.length; i++) {
+			if (properties[i].key.equals(TYPE_MARKER)) continue;
 			if (properties[i].key.equals(DATA)) {
 				dataSequence = properties[i].value;
 			}
@@ -745,6 +746,7 @@ public final class Decoder {
 		Any		columnSequence	= null;
 
 		for (int i=0; i<properties.length; i++)	{
+			if (properties[i].key.equals(TYPE_MARKER)) continue;
 			if (properties[i].key.equals(COLUMNS))	{
 				columnSequence = properties[i].value;
 			}
@@ -899,6 +901,7 @@ public final class Decoder {
 		funct	= unit.entry(entryOf.Public,"initPBasedGraph(PBasedGraph,Property[])");
 
 		for (int i = 0;i < properties.length; i++) {
+			if (properties[i].key.equals(TYPE_MARKER)) continue;
 			if (properties[i].key.equals(NODES)) {
 				Nodes	= properties[i].value;
 			} else if (properties[i].key.equals(EDGES)) {
@@ -1463,6 +1466,8 @@ public final class Decoder {
 					}
 
 					result	= array.toArray((Object[]) Target);
+				} else if (Target instanceof int[]) {
+					result	= integerArray;
 				} else if (Target instanceof Container) {
 					for (int i = 0; i < integerArray.length; i++) {
 						((Container) Target).add(new Integer(integerArray[i]));
@@ -1539,6 +1544,10 @@ public final class Decoder {
 						for (int i = 0; i < anyData.length; i++) {
 							Target.add(anyToObject(anyData[i]));
 						}
+					} else if (result instanceof PBasedTable) {
+						//the first element holds the table's properties; the rest are its rows
+						result	= makePBasedTable(PropertySequenceHelper.extract(anyData[0]), any.objectType);
+						addElementsToPBased((PBased) result, anyData, 1);
 					} else {
 						if (funct.isTracing(classOf.Error)) {
 							funct.print("AnySequence has unknown objectType:"+any.objectType);

@@ -1165,7 +1165,7 @@ public final class Encoder
         }
 
         // Slot 0 holds the table properties, the following slots hold the rows.
-        Any[] aoPropertiesAndTableRows = new Any[1 + oTable.getRowCount()];
+        Any[] aoPropertiesAndTableRows = new Any[1 + oTableCopy.getRowCount()];
 
         Property[] oTableProperties = mapPBasedToPropertySequence(oTableCopy,
                 bTransferType);
