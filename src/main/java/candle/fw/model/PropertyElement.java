@@ -1,13 +1,16 @@
 package candle.fw.model;
 
+import java.io.Serializable;
 import java.util.BitSet;
 
 /**
  * One property of a PBased: its key, its value and its attribute bits
- * (null when no bit is set).
+ * (null when no bit is set). Serializable, as the PBased that holds it.
  */
-public class PropertyElement
+public class PropertyElement implements Serializable
 {
+    private static final long serialVersionUID = 1L;
+
     private final String key;
     private Object value;
     private final BitSet attributes;
