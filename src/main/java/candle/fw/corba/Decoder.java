@@ -1,0 +1,74 @@
+package candle.fw.corba;
+
+import candle.fw.corba.CTUtility.JavaSerializedObjectHelper;
+import candle.kjr.trace.Function;
+import candle.kjr.trace.Unit;
+import candle.kjr.trace.classOf;
+import candle.kjr.trace.entryOf;
+
+import java.io.ByteArrayInputStream;
+import java.io.ObjectInputStream;
+
+import org.omg.CORBA.Any;
+import org.omg.CORBA.BAD_TYPECODE;
+import org.omg.CORBA.MARSHAL;
+import org.omg.CORBA.TCKind;
+
+/**
+ * Takes Java objects out of CORBA Anys: strings, wide strings, and a
+ * JavaSerializedObject, read back by Java serialization.
+ */
+public final class Decoder {
+
+	static Unit 	unit	 = null;
+
+	static {  // initialize unit variable(s)...
+
+		unit = new Unit("Decoder","candle.fw.corba","1.5");
+	}
+
+	public static Object anyToObject(Any any)
+		throws BAD_TYPECODE
+	{
+		Function	funct	= null;
+		Object		value	= null;
+
+		funct	= unit.entry(entryOf.NoTrace,"anyToObject(Any)");
+
+		switch (any.type().kind().value()) {
+			case TCKind._tk_string:
+				value	= any.extract_string();
+				break;
+			case TCKind._tk_wstring:
+				value	= any.extract_wstring();
+				break;
+			default:
+				if (!any.type().equal(JavaSerializedObjectHelper.type())) {
+					if (funct.isTracing(classOf.Error)) {
+						funct.print("Error: Unrecognized CORBA type kind: "+any.type().kind().value());
+					}
+
+					throw new BAD_TYPECODE("Unable to convert CORBA.Any type to Java Object. Unrecognized type.");
+				}
+
+				try {
+					ObjectInputStream in = new ObjectInputStream(
+						new ByteArrayInputStream(JavaSerializedObjectHelper.extract(any)));
+
+					value	= in.readObject();
+					in.close();
+				} catch (Exception exc) {
+					if (funct.isTracing(classOf.Error)) {
+						funct.print("Decoding Java serialized object failed: "+exc);
+						funct.print(exc,true);
+					}
+
+					throw new MARSHAL("Decoding Java serialized object failed: "+exc);
+				}
+
+				break;
+		}
+
+		return funct.exitFunction(value);
+	}//end anyToObject
+}//end Decoder
