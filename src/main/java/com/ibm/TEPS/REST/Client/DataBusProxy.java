@@ -1107,7 +1107,8 @@ public class DataBusProxy
 		            		  //do nothing
 		            	  }
 	            	 }
-            	 } while(latestReturnTime == 0);
+            	 } while(latestReturnTime == 0 && !stopping);
+            	 if(stopping) break;
             	 this.syncInterval =  busyLooping?DataBusProxy.MIN_SYNC_INTERVAL:this.normalInterval;
                  long interval = 0;
                  long current = System.currentTimeMillis();
