@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import candle.fw.corba.CTPublisherTypes.*;
 import candle.fw.corba.CTUtility.JavaSerializedObjectHelper;
 import candle.fw.corba.SharedORB;
-import candle.fw.model.CodecSerializable;
+
 import candle.fw.model.PropertySet;
 import candle.fw.model.SerializablePBased;
 import com.ibm.TEPS.JSON.CTDataBus.*;
@@ -17,6 +17,7 @@ import com.ibm.TEPS.JSON.CTPublisherTypes.GraphEdgeDef;
 import com.ibm.TEPS.JSON.CTPublisherTypes.GraphNodeDef;
 import com.ibm.TEPS.REST.Client.Decoder;
 import com.ibm.TEPS.REST.Client.Encoder;
+import com.ibm.TEPS.REST.Client.EncoderDecoderTest;
 import com.ibm.json.java.JSONObject;
 import java.util.function.Consumer;
 import org.junit.jupiter.api.Test;
@@ -99,23 +100,6 @@ class CORBAHelperTest
         }
     }
 
-    public static class Codec implements CodecSerializable
-    {
-        String name;
-
-        public PropertySet exportSerializedData()
-        {
-            PropertySet data = new PropertySet();
-            data.putProperty("name", name);
-            return data;
-        }
-
-        public void importSerializedData(PropertySet data)
-        {
-            name = (String) data.getProperty("name");
-        }
-    }
-
     public static class Model extends PropertySet implements SerializablePBased
     {
     }
@@ -123,7 +107,7 @@ class CORBAHelperTest
     @Test
     void serializedObjectsTravelAsJavaSerializedObject()
     {
-        Codec codec = new Codec();
+        EncoderDecoderTest.Codec codec = new EncoderDecoderTest.Codec();
         codec.name = "hello";
         Any blob = Encoder.createBlobAny(codec);
         org.omg.CORBA.Any corba = CORBAHelper.json2corba(blob);

@@ -21,7 +21,7 @@ import java.util.*;
 import org.junit.jupiter.api.Test;
 
 /** Each value goes Encoder, AnyHelper.write, serialize(), JSON.parse, AnyHelper.read, Decoder. */
-class EncoderDecoderTest
+public class EncoderDecoderTest
 {
     private static Object decode(Any any) throws Exception
     {
@@ -182,7 +182,7 @@ class EncoderDecoderTest
 
     public static class Codec implements CodecSerializable
     {
-        String name;
+        public String name;
 
         public PropertySet exportSerializedData()
         {
