@@ -1,12 +1,15 @@
 package candle.fw.corba;
 
 import candle.fw.corba.CTUtility.JavaSerializedObjectHelper;
+import candle.fw.model.CodecSerializable;
+import candle.fw.model.PBased;
 import candle.kjr.trace.Function;
 import candle.kjr.trace.Unit;
 import candle.kjr.trace.classOf;
 import candle.kjr.trace.entryOf;
 
 import java.io.ByteArrayInputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 
 import org.omg.CORBA.Any;
@@ -16,7 +19,8 @@ import org.omg.CORBA.TCKind;
 
 /**
  * Takes Java objects out of CORBA Anys: strings, wide strings, and a
- * JavaSerializedObject, read back by Java serialization.
+ * JavaSerializedObject, read back by Java serialization of the framework's
+ * objects and the plain Java values in them only.
  */
 public final class Decoder {
 
@@ -26,6 +30,9 @@ public final class Decoder {
 
 		unit = new Unit("Decoder","candle.fw.corba","1.5");
 	}
+
+	private static final ObjectInputFilter SERIALIZED_CLASSES = ObjectInputFilter.Config.createFilter(
+		"java.lang.*;java.util.*;java.math.*;candle.**;com.ibm.TEPS.**;com.objectspace.jgl.*;!*");
 
 	public static Object anyToObject(Any any)
 		throws BAD_TYPECODE
@@ -54,6 +61,9 @@ public final class Decoder {
 				try {
 					ObjectInputStream in = new ObjectInputStream(
 						new ByteArrayInputStream(JavaSerializedObjectHelper.extract(any)));
+					in.setObjectInputFilter(info -> info.serialClass() != null
+						&& (PBased.class.isAssignableFrom(info.serialClass()) || CodecSerializable.class.isAssignableFrom(info.serialClass()))
+						? ObjectInputFilter.Status.ALLOWED : SERIALIZED_CLASSES.checkInput(info));
 
 					value	= in.readObject();
 					in.close();

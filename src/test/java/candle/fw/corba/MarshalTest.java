@@ -115,6 +115,20 @@ class MarshalTest
     }
 
     @Test
+    void equalsAnswersForNullArrays()
+    {
+        assertEquals(new Event(), new Event());
+        assertEquals(new GraphDef(), new GraphDef());
+        Request bare = new Request(), withParms = new Request();
+        withParms.parms = new Property[0];
+        assertNotEquals(withParms, bare);
+        assertEquals(bare, new Request());
+        withParms.userContext = new Property[0];
+        assertNotEquals(bare, withParms);
+        assertEquals(withParms, withParms);
+    }
+
+    @Test
     void exceptions() throws Exception
     {
         Property[] props = { new Property("error", any("bad")) };

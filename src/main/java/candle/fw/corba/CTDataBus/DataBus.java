@@ -84,7 +84,7 @@ public abstract class DataBus implements RequestEvaluator
 							{
 								public void run()
 								{
-									if (DataBus.getDataBus() != null)
+									if (DataBus.singleton != null)
 									{
 										DataBus.shutDownDataBus();
 									}
@@ -151,7 +151,7 @@ public abstract class DataBus implements RequestEvaluator
 	
 	abstract public void executeRequest(PBasedRequest request, boolean notifyJSM) throws RequestException;
 	
-	public static void shutDownDataBus()
+	public static synchronized void shutDownDataBus()
 	{
 		Function f = unit.entry(entryOf.Public, "shutDownDataBus()");
 		

@@ -14,7 +14,7 @@ IDL:candle.com/CTDataBus/InvalidRequest:1.0
 */
 public final class InvalidRequestHelper 
 {
-	private static TypeCode _type = null;
+	private static volatile TypeCode _type = null;
  	private static boolean _initializing = false;
 
 	private static ORB _orb()

@@ -15,7 +15,7 @@ IDL:candle.com/CTDataBus/Manager:1.0
 */
 public final class ManagerHelper 
 {
-	private static TypeCode _type = null;
+	private static volatile TypeCode _type = null;
  	private static boolean _initializing = false;
 
 	public static Manager narrow(org.omg.CORBA.Object obj)

@@ -13,7 +13,7 @@ IDL:candle.com/CTDataBus/NoDataReady:1.0
 */
 public final class NoDataReadyHelper 
 {
-	private static TypeCode _type = null;
+	private static volatile TypeCode _type = null;
  	private static boolean _initializing = false;
 
 	private static ORB _orb()

@@ -10,7 +10,7 @@ import org.omg.CORBA.portable.OutputStream;
 
 public final class NotImplementedHelper {
 
-    private static TypeCode _type;
+    private static volatile TypeCode _type;
     private static boolean _initializing;
 
     private static ORB _orb() {

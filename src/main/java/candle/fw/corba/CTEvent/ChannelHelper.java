@@ -1,7 +1,7 @@
 package candle.fw.corba.CTEvent;
 
 public final class ChannelHelper {
-	private static org.omg.CORBA.TypeCode _type;
+	private static volatile org.omg.CORBA.TypeCode _type;
 
 	private static boolean _initializing;
 

@@ -210,24 +210,24 @@ final public class Event implements org.omg.CORBA.portable.IDLEntity {
 			_cmpMap.remove(thread);
 			return false;
 		}
-		result = (this.extra.length == that.extra.length);
-		for (int i0 = 0; result == true && i0 < this.extra.length; i0++)
+		result = (this.extra == that.extra || (this.extra != null && that.extra != null && this.extra.length == that.extra.length));
+		for (int i0 = 0; result == true && this.extra != null && i0 < this.extra.length; i0++)
 			result = (this.extra[i0] == that.extra[i0] || (this.extra[i0] != null && that.extra[i0] != null && this.extra[i0].equals(that.extra[i0])));
 		if (result == false) {
 			_cmpMap.remove(thread);
 			return false;
 		}
-		result = (this.extraMap.length == that.extraMap.length);
-		for (int i0 = 0; result == true && i0 < this.extraMap.length; i0++)
+		result = (this.extraMap == that.extraMap || (this.extraMap != null && that.extraMap != null && this.extraMap.length == that.extraMap.length));
+		for (int i0 = 0; result == true && this.extraMap != null && i0 < this.extraMap.length; i0++)
 			result = (this.extraMap[i0] == that.extraMap[i0] || (this.extraMap[i0] != null && that.extraMap[i0] != null && this.extraMap[i0].equals(that.extraMap[i0])));
 		if (result == false) {
 			_cmpMap.remove(thread);
 			return false;
 		}
-		result = (this.data.length == that.data.length);
-		for (int i0 = 0; result == true && i0 < this.data.length; i0++) {
-			result = (this.data[i0].length == that.data[i0].length);
-			for (int i1 = 0; result == true && i1 < this.data[i0].length; i1++)
+		result = (this.data == that.data || (this.data != null && that.data != null && this.data.length == that.data.length));
+		for (int i0 = 0; result == true && this.data != null && i0 < this.data.length; i0++) {
+			result = (this.data[i0] == that.data[i0] || (this.data[i0] != null && that.data[i0] != null && this.data[i0].length == that.data[i0].length));
+			for (int i1 = 0; result == true && this.data[i0] != null && i1 < this.data[i0].length; i1++)
 				result = (this.data[i0][i1] == that.data[i0][i1] || (this.data[i0][i1] != null && that.data[i0][i1] != null && this.data[i0][i1].equals(that.data[i0][i1])));
 		} // for
 		_cmpMap.remove(thread);

@@ -76,7 +76,7 @@ public final class EventHelper
 
     private static boolean _initializing = false;
 
-    private static TypeCode _type;
+    private static volatile TypeCode _type;
 
     public static TypeCode type()
     {

@@ -14,7 +14,7 @@ public final class EventSequenceHelper
         return ORB.init();
     }
 
-    private static TypeCode _type;
+    private static volatile TypeCode _type;
 
     public static Event[] read(org.omg.CORBA.portable.InputStream inputstream)
     {

@@ -124,7 +124,7 @@ public final class ManagerHelper
 
     private static boolean _initializing = false;
 
-    private static TypeCode _type;
+    private static volatile TypeCode _type;
 
     public static TypeCode type()
     {

@@ -11,7 +11,7 @@ import org.omg.CORBA.portable.OutputStream;
 
 public final class ProcessingErrorHelper {
 
-    private static TypeCode _type;
+    private static volatile TypeCode _type;
 
     private static boolean _initializing = false;
 

@@ -12,7 +12,7 @@ import org.omg.CORBA.portable.OutputStream;
 
 public final class SupplierHelper {
 
-    private static TypeCode _type;
+    private static volatile TypeCode _type;
 
     private static boolean _initializing = false;
 

@@ -60,10 +60,10 @@ public final class ProcessingError extends org.omg.CORBA.UserException {
         }
         if (o instanceof ProcessingError) {
             obj1 = (ProcessingError)o;
-            isEqual = isEqual && (stack.length == obj1.stack.length);
-            for(int i$ = 0; isEqual && i$ < stack.length; ++i$) {
-                isEqual = isEqual && (stack[i$].length ==  obj1.stack[i$].length);
-                for(int i$1 = 0; isEqual && i$1 < stack[i$].length; ++i$1) {
+            isEqual = isEqual && (stack == obj1.stack || (stack != null && obj1.stack != null && stack.length == obj1.stack.length));
+            for(int i$ = 0; isEqual && stack != null && i$ < stack.length; ++i$) {
+                isEqual = isEqual && (stack[i$] == obj1.stack[i$] || (stack[i$] != null && obj1.stack[i$] != null && stack[i$].length ==  obj1.stack[i$].length));
+                for(int i$1 = 0; isEqual && stack[i$] != null && i$1 < stack[i$].length; ++i$1) {
                     isEqual = isEqual && (stack[i$][i$1] == obj1.stack[i$][i$1] || (stack[i$][i$1] != null && obj1.stack[i$][i$1] != null && stack[i$][i$1].equals(obj1.stack[i$][i$1])));
                 }
             }

@@ -54,8 +54,8 @@ public final class PropertyBasedException extends org.omg.CORBA.UserException {
         }
         if (o instanceof PropertyBasedException) {
             obj1 = (PropertyBasedException)o;
-            isEqual = isEqual && (errorProperties.length == obj1.errorProperties.length);
-            for(int i$ = 0; isEqual && i$ < errorProperties.length; ++i$) {
+            isEqual = isEqual && (errorProperties == obj1.errorProperties || (errorProperties != null && obj1.errorProperties != null && errorProperties.length == obj1.errorProperties.length));
+            for(int i$ = 0; isEqual && errorProperties != null && i$ < errorProperties.length; ++i$) {
                 isEqual = isEqual && (errorProperties[i$] == obj1.errorProperties[i$] || (errorProperties[i$] != null && obj1.errorProperties[i$] != null && errorProperties[i$].equals(obj1.errorProperties[i$])));
             }
         } else {

@@ -36,7 +36,7 @@ public final class PropertyBasedExceptionHelper {
         }
         return _type;
     }
-    private static org.omg.CORBA.TypeCode _type;
+    private static volatile org.omg.CORBA.TypeCode _type;
     private static boolean _initializing = false;
 
     public static String id() {

@@ -41,7 +41,7 @@ public final class PropertyHelper {
         }
         return _type;
     }
-    private static org.omg.CORBA.TypeCode _type;
+    private static volatile org.omg.CORBA.TypeCode _type;
     private static boolean _initializing = false;
 
     public static String id() {

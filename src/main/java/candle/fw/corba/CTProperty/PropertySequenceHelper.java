@@ -39,7 +39,7 @@ public final class PropertySequenceHelper {
         }
         return _type;
     }
-    private static org.omg.CORBA.TypeCode _type;
+    private static volatile org.omg.CORBA.TypeCode _type;
     private static boolean _initializing = false;
 
     public static String id() {

@@ -146,16 +146,16 @@ public final class GraphDef implements org.omg.CORBA.portable.IDLEntity
     _cmp = ( this.id == that.id ) || ( this.id != null && that.id != null && this.id.equals(that.id) );
     if( _cmp )
     {
-      _cmp = (this.nodes.length == that.nodes.length);
-      for(int __i=0; _cmp && __i<this.nodes.length; __i++)
+      _cmp = (this.nodes == that.nodes) || (this.nodes != null && that.nodes != null && this.nodes.length == that.nodes.length);
+      for(int __i=0; _cmp && this.nodes != null && __i<this.nodes.length; __i++)
       {
         _cmp = ( this.nodes[__i] == that.nodes[__i] ) || ( this.nodes[__i] != null && that.nodes[__i] != null && this.nodes[__i].equals(that.nodes[__i]) );
       } // for
     } // if
     if( _cmp )
     {
-      _cmp = (this.edges.length == that.edges.length);
-      for(int __i=0; _cmp && __i<this.edges.length; __i++)
+      _cmp = (this.edges == that.edges) || (this.edges != null && that.edges != null && this.edges.length == that.edges.length);
+      for(int __i=0; _cmp && this.edges != null && __i<this.edges.length; __i++)
       {
         _cmp = ( this.edges[__i] == that.edges[__i] ) || ( this.edges[__i] != null && that.edges[__i] != null && this.edges[__i].equals(that.edges[__i]) );
       } // for
@@ -166,8 +166,8 @@ public final class GraphDef implements org.omg.CORBA.portable.IDLEntity
     } // if
     if( _cmp )
     {
-      _cmp = (this.properties.length == that.properties.length);
-      for(int __i=0; _cmp && __i<this.properties.length; __i++)
+      _cmp = (this.properties == that.properties) || (this.properties != null && that.properties != null && this.properties.length == that.properties.length);
+      for(int __i=0; _cmp && this.properties != null && __i<this.properties.length; __i++)
       {
         _cmp = ( this.properties[__i] == that.properties[__i] ) || ( this.properties[__i] != null && that.properties[__i] != null && this.properties[__i].equals(that.properties[__i]) );
       } // for

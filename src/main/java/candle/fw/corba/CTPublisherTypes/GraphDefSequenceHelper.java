@@ -2,7 +2,7 @@ package candle.fw.corba.CTPublisherTypes;
 
 final public class GraphDefSequenceHelper
 {
-  private static org.omg.CORBA.TypeCode _type;
+  private static volatile org.omg.CORBA.TypeCode _type;
   private static boolean _initializing;
 
   private static  org.omg.CORBA.ORB _orb ()

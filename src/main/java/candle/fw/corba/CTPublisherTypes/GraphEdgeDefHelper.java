@@ -5,7 +5,7 @@ final public class GraphEdgeDefHelper
   private static boolean _inited = false;
 
   private static boolean _initing = false;
-  private static org.omg.CORBA.TypeCode _type;
+  private static volatile org.omg.CORBA.TypeCode _type;
   private static boolean _initializing;
 
   private static  org.omg.CORBA.ORB _orb ()

@@ -6,7 +6,7 @@ import org.omg.CORBA.BAD_PARAM;
 import org.omg.CORBA.ORB;
 
 public final class PingableHelper {
-    private static org.omg.CORBA.TypeCode _type;
+    private static volatile org.omg.CORBA.TypeCode _type;
     private static boolean _initializing;
 
     public PingableHelper() {

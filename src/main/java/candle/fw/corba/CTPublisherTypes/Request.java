@@ -136,8 +136,8 @@ public final class Request implements IDLEntity {
         && this.objectId.equals(_other.objectId));
             if (_ret == false) { this._cmpMap.remove(curThrd); return _ret; }
 
-            if (_ret = this.userContext.length == _other.userContext.length) {
-                for (int i=0; (_ret) && (i < this.userContext.length); i++) {
+            if (_ret = (this.userContext == _other.userContext || (this.userContext != null && _other.userContext != null && this.userContext.length == _other.userContext.length))) {
+                for (int i=0; (_ret) && this.userContext != null && (i < this.userContext.length); i++) {
                    _ret = (this.userContext[i] == _other.userContext[i] ||
                      (this.userContext[i] != null)
                        && (_other.userContext[i] != null)
@@ -162,8 +162,8 @@ public final class Request implements IDLEntity {
         && this.objectType.equals(_other.objectType));
             if (_ret == false) { this._cmpMap.remove(curThrd); return _ret; }
 
-            if (_ret = this.parms.length == _other.parms.length) {
-                for (int i=0; (_ret) && (i < this.parms.length); i++) {
+            if (_ret = (this.parms == _other.parms || (this.parms != null && _other.parms != null && this.parms.length == _other.parms.length))) {
+                for (int i=0; (_ret) && this.parms != null && (i < this.parms.length); i++) {
                    _ret = (this.parms[i] == _other.parms[i] ||
                      (this.parms[i] != null)
                        && (_other.parms[i] != null)
@@ -175,5 +175,9 @@ public final class Request implements IDLEntity {
         } else return false;        // not same type no need to remove mapping
 
         return _ret;
+    }
+
+    public int hashCode() {
+        return java.util.Objects.hash(requestType, objectType);
     }
 }

@@ -111,7 +111,7 @@ public final class RequestHelper {
     }
 
 
-    private static TypeCode _type;
+    private static volatile TypeCode _type;
     private static boolean _initializing;
     static Class typeCodeClass;
 	

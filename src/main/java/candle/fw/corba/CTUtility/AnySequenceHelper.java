@@ -56,7 +56,7 @@ public final class AnySequenceHelper
     ostream.write_long(s.length);
     ((CDROutputStream) ostream).write_any_array(s, 0, s.length);
   }
-  private static TypeCode _type;
+  private static volatile TypeCode _type;
   private static boolean _initializing;
   public static void insert(Any any, Any[] s) {
     any.type(type());

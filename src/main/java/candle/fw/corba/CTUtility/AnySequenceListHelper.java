@@ -47,7 +47,7 @@ public final class AnySequenceListHelper
       AnySequenceHelper.write(ostream, s[i]);
     }
   }
-  private static TypeCode _type;
+  private static volatile TypeCode _type;
   private static boolean _initializing;
   public static void insert(Any any, Any[][] s) {
     any.type(type());

@@ -49,7 +49,7 @@ public final class IntegerSequenceHelper
     ostream.write_long(s.length);
     ostream.write_long_array(s, 0, s.length);
   }
-  private static TypeCode _type;
+  private static volatile TypeCode _type;
   private static boolean _initializing;
   public static void insert(Any any, int[] s) {
     any.type(type());

@@ -49,7 +49,7 @@ public final class JavaSerializedObjectHelper
     ostream.write_long(s.length);
     ostream.write_octet_array(s, 0, s.length);
   }
-  private static TypeCode _type;
+  private static volatile TypeCode _type;
   private static boolean _initializing;
   public static void insert(Any any, byte[] s) {
     any.type(type());

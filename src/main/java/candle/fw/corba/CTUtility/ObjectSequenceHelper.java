@@ -48,7 +48,7 @@ public final class ObjectSequenceHelper
       ostream.write_Object(s[i]);
     }
   }
-  private static TypeCode _type;
+  private static volatile TypeCode _type;
   private static boolean _initializing;
   public static void insert(Any any, org.omg.CORBA.Object[] s) {
     any.type(type());

@@ -48,7 +48,7 @@ public final class StringSequenceHelper
       ostream.write_string(s[i]);
     }
   }
-  private static TypeCode _type;
+  private static volatile TypeCode _type;
   private static boolean _initializing;
   public static void insert(Any any, String[] s) {
     any.type(type());

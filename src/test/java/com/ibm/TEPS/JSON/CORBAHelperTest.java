@@ -120,6 +120,9 @@ class CORBAHelperTest
         assertEquals("name", props[1].key);
         assertEquals("-2051", props[2].key);
         assertEquals("m", ((Model) Decoder.anyToObject(props[2].value)).getProperty("name"));
+        // other serialized classes are not read back
+        org.omg.CORBA.Any file = candle.fw.corba.Encoder.createBlobAny(new java.io.File("plain"));
+        assertThrows(org.omg.CORBA.MARSHAL.class, () -> candle.fw.corba.Decoder.anyToObject(file));
     }
 
     private static void same(Any expected, Consumer<org.omg.CORBA.Any> insert)
