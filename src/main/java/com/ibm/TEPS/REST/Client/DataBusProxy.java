@@ -404,7 +404,7 @@ public class DataBusProxy
            function.print("exception in session call");
            function.print(t, true);
           }
-    	  return new JSONObject();
+    	  return null;
       }
    }
    
@@ -487,6 +487,10 @@ public class DataBusProxy
        	    	function.print("exception in waitJob");
 	            function.print(t, true);
 	        }
+			if(t instanceof InterruptedException){
+				Thread.currentThread().interrupt();
+			}
+			throw new SystemException("waitJob failed:"+t);
 		}
 		data = (data==null?query._data:data);
 		return (JSONObject) function.exitFunction(data);

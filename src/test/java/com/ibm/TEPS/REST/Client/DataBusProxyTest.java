@@ -12,6 +12,7 @@ import com.ibm.TEPS.JSON.CTProperty.Property;
 import com.ibm.TEPS.JSON.CTProperty.PropertyBasedException;
 import com.ibm.TEPS.JSON.CTPublisherTypes.Request;
 import com.ibm.TEPS.JSON.IntHolder;
+import com.ibm.TEPS.JSON.SystemException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -75,6 +76,11 @@ class DataBusProxyTest
         monitor.join(5000);
         assertFalse(monitor.isAlive());
         assertFalse(databus.is_bound());
+        PortalServer other = new PortalServer(0, "example/portal.properties", null, null);
+        DataBusProxy gone = DataBusProxy.getDataBusProxy("http", "127.0.0.1", other.getPort(), "sysadmin", "tivoli1");
+        other.stop();
+        assertTrue(gone._non_existent(), "server unreachable");
+        gone.release();
 
         assertNull(login("", ""), "neither credential nor token");
         CNPGlobalAppContext.putProperty("cnp.cookie.domain", "127.0.0.1");
@@ -128,6 +134,9 @@ class DataBusProxyTest
         DataBusProxy databus = login("sysadmin", "tivoli1");
         try
         {
+            Thread.currentThread().interrupt();
+            assertThrows(SystemException.class, () -> execute(databus, "Situations"), "interrupted while waiting");
+            assertTrue(Thread.interrupted(), "the interrupt is kept");
             Query query = execute(databus, "Situations");
             assertNotNull(query.getQueryID());
             assertFalse(server.done.contains(query.getCallID()));
