@@ -1210,7 +1210,10 @@ public final class Decoder {
 			String	bitString	= bitSetAny.extract_String();
 
 			container.clear();
-			container.or(StringToBitSet(bitString));
+			BitSet	bits	= StringToBitSet(bitString);
+			if (bits != null) {
+				container.or(bits);
+			}
 
 			target	= container;
 		} else if ( (target instanceof Date) ) {

@@ -553,7 +553,7 @@ public final class Encoder
             oTemp.addElement(oPropertyMap);
         }
 
-        if (oTemp.size() == 0)
+        if ((oTemp.size() == 0) && (oObject.propertyCount() == 0))
         {
             if (oFunction.isTracing(classOf.Detail))
             {

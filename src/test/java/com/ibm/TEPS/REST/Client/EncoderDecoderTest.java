@@ -85,7 +85,7 @@ public class EncoderDecoderTest
         bits.set(1);
         bits.set(3);
         for (Object v : new Object[] { new ArrayList<>(List.of("a", 2)), new Vector<>(List.of(1.5)), table,
-                new Date(1700000000000L), bits, new Dimension(3, 4), new Point(5, 6) })
+                new Date(1700000000000L), bits, new BitSet(), new Dimension(3, 4), new Point(5, 6) })
             assertEquals(v, trip(v, false));
     }
 
@@ -101,6 +101,10 @@ public class EncoderDecoderTest
         assertEquals(Map.of("-2105", "val", "n", 7), props(back));
         assertEquals(attribute, back.getPropertyElement("-2105").getAttributes());
         assertNull(back.getPropertyElement("n").getAttributes());
+        // a PBased of none of the listed types keeps its properties, read back as a PropertySet
+        PBased other = (PBased) java.lang.reflect.Proxy.newProxyInstance(PBased.class.getClassLoader(),
+            new Class<?>[] { PBased.class }, (proxy, method, args) -> method.invoke(set, args));
+        assertEquals(Map.of("-2105", "val", "n", 7), props((PBased) trip(other, false)));
     }
 
     @Test
