@@ -241,6 +241,9 @@ public class DataBusProxy
 					waitJob(q);
 		      }
 	      }
+	      catch(PropertyBasedException e){
+	    	  throw e;
+	      }
 	      catch(Throwable t)
 	      {
 	    	  if(function.isTracing(classOf.Error)){
@@ -843,7 +846,7 @@ public class DataBusProxy
         	  */
         	 this.login();
          }
-         if(this.collector == null)
+         if(this.collector == null || this.collector.stopping)
          {
         	 this.collector = new StatusMonitor();
         	 this.collector.start();
@@ -887,6 +890,7 @@ public class DataBusProxy
 		sb.append("/TEPSREST/JSONDataBus");
 
 		boolean first = true;
+		ArrayList done = null;
 		try
 		{
 			for(Iterator it = calls.entrySet().iterator();it.hasNext();)
@@ -910,6 +914,7 @@ public class DataBusProxy
 			
 			synchronized(clearedJobs)
 			{
+				done = new ArrayList(this.clearedJobs);
 				for(Iterator it = this.clearedJobs.iterator();it.hasNext();)
 				{
 					if(!first){
@@ -999,6 +1004,13 @@ public class DataBusProxy
 				function.print("HTTP access failed");
 				function.print(t, true);
 			}
+			/**
+			 * the server was not told of the completed jobs, keep them for the next call
+			 */
+			synchronized(clearedJobs)
+			{
+				this.clearedJobs.addAll(done);
+			}
 			throw new SystemException("HTTP access failed");
 		}
 		finally
@@ -1018,9 +1030,9 @@ public class DataBusProxy
    private class StatusMonitor extends Thread
    {
       // if startup was requested to be stopped instead of starting in the sync loop
-      private boolean stopping = true;
+      private volatile boolean stopping = false;
       // if in sync, starting cycle
-      private boolean stopped = true;
+      private volatile boolean stopped = true;
       // current sync interval
       private int syncInterval = MID_SYNC_INTERVAL;
       // sync interval for normal operations
@@ -1081,7 +1093,6 @@ public class DataBusProxy
          Function function = unit.entry(entryOf.Private, "StatusMonitor.run()");
          int syncfailure = 0;
          int latestSyncInterval = 0;
-         stopping = false;
          stopped = false;
          
          try {

@@ -76,6 +76,9 @@ class DataBusProxyTest
         monitor.join(5000);
         assertFalse(monitor.isAlive());
         assertFalse(databus.is_bound());
+        databus.connect();
+        assertNotNull(execute(databus, "Situations").getQueryID(), "a late result after release and connect");
+        databus.release();
         PortalServer other = new PortalServer(0, "example/portal.properties", null, null);
         DataBusProxy gone = DataBusProxy.getDataBusProxy("http", "127.0.0.1", other.getPort(), "sysadmin", "tivoli1");
         other.stop();
