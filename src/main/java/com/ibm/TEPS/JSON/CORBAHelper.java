@@ -403,7 +403,7 @@ public class CORBAHelper{
 
         case    TCKind._tk_ushort:            
             any = new Any();
-            any.insert_Short(new Short(corbaAny.extract_ushort()));
+            any.insert_Int(new Integer(corbaAny.extract_ushort() & 0xFFFF));
             break;
 
         case    TCKind._tk_ulong:            
@@ -452,7 +452,7 @@ public class CORBAHelper{
         case    TCKind._tk_sequence:
         case    TCKind._tk_alias:
             /* complex type */
-            String name=null;
+            String name="";
             try {
                 name = corbaAny.type().name();
             } catch(BadKind e) {
@@ -678,6 +678,7 @@ public class CORBAHelper{
                 } catch(Throwable t) {
                     func.print("Error: corba2json can not print unknown type Kind:"+corbaAny.type().kind().value());
                 }
+                throw new BAD_TYPECODE("Error: corba2json failed to extract type Kind:"+corbaAny.type().kind().value()+": "+e);
             }
             break;
         }
