@@ -948,11 +948,6 @@ public final class Decoder {
 					model = new PBasedModel(id, nodeSequence[index].type);
 				else
 					model = (MutablePBased) anyToObject(nodeSequence[index].data);
-				if(id instanceof String) {
-					if(((String) id).startsWith("KFWNOID"))
-						model.removeProperty("-1020");
-				}
-
 				//Copy the node data's properties onto the model, trimming string values.
 				Object	anyPayload	= anyToObject(nodeSequence[index].data);
 
@@ -964,6 +959,11 @@ public final class Decoder {
 							element.setValue(((String)element.getValue()).trim());
 						model.putPropertyElement(element);
 					}
+				}
+
+				if(id instanceof String) {
+					if(((String) id).startsWith("KFWNOID"))
+						model.removeProperty("-1020");
 				}
 
 				if (!model.containsProperty("-3000")) {
