@@ -19,8 +19,8 @@ public class KfwTimeFormatsBundle_en_UK extends ListResourceBundle implements Kf
 
 	private static final IntegerVersion version = new IntegerVersion(100); 
 	private final static Object[][] contents = {
-		{ "KFW009", "EE, dd/MM/yyyy hh:mm" },
-		{ "KFW0091", "dd/MM/yyyy hh:mm" },
+		{ "KFW009", "EE, dd/MM/yyyy HH:mm" },
+		{ "KFW0091", "dd/MM/yyyy HH:mm" },
 		{ "KFW0092", "dd/MM/yy HH:mm:ss" },                
 		{ "KFW0093", "dd/MM/yy HH:mm:ss.SSS" },                
 		{ "KFW010", "dd/MM HH:mm - " },

@@ -145,7 +145,7 @@ class Bundle implements Versioned {
 		               + this.id.toLowerCase().substring(1);
 
 		if (resourceBase == null && baseName != null)
-		{	resourceBase = baseName.substring(0, baseName.lastIndexOf('.')).replace('.', '/');
+		{	resourceBase = baseName.substring(0, Math.max(0, baseName.lastIndexOf('.'))).replace('.', '/');
 		 }
 		this.resourceBase = resourceBase;
 		this.baseName = baseName;
@@ -212,7 +212,7 @@ class Bundle implements Versioned {
 		               + this.id.toLowerCase().substring(1);
 
 		if (resourceBase == null && baseName != null)
-		{	resourceBase = baseName.substring(0, baseName.lastIndexOf('.')).replace('.', '/');
+		{	resourceBase = baseName.substring(0, Math.max(0, baseName.lastIndexOf('.'))).replace('.', '/');
 		 }
 		this.resourceBase = resourceBase;
 		this.baseName = baseName;
@@ -316,7 +316,7 @@ class Bundle implements Versioned {
 								 + " could not be found"
 								 + ", in bundle id: " + id
 								 + ", basename: " + baseName
-								 + ", locale: " + locale.toString()
+								 + ", locale: " + locale
 								 + ", exception: " + e );
 		 }
 		return function.exitFunction(result);

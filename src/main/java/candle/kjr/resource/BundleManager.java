@@ -656,7 +656,7 @@ public class BundleManager
 
        if ( ! dataLocUsed || !separator.equals("/") )
        {
-          directory = new java.io.File( filename + "\\classes\\" );
+          directory = new java.io.File( filename, "classes" );
        }
        else
        {
@@ -836,13 +836,13 @@ public class BundleManager
              unitfunc.print("localeCtry: " + localeCtry);
           }
 
-          if ( !localeLang.equalsIgnoreCase( localeCtry ) )
+          if ( localeCtry.length() > 0 && !localeLang.equalsIgnoreCase( localeCtry ) )
           {
              fullLoc = localeLang +
                      "_" +
                      localeCtry;
           }
-          else // if they are equal, then just use the language (ie, en/en_EN == en)
+          else // if they are equal or there is no country, then just use the language (ie, en/en_EN == en)
              fullLoc = localeLang;
 
           if (unitfunc.isTracing(classOf.Detail))

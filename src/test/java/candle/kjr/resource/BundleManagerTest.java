@@ -11,6 +11,8 @@ import java.awt.event.KeyEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.GregorianCalendar;
 import java.util.Hashtable;
 import java.util.ListResourceBundle;
 import java.util.Locale;
@@ -57,6 +59,14 @@ class BundleManagerTest
     }
 
     @Test
+    void dotlessBaseNameHasRootResourceBase()
+    {
+        assertEquals("", new Bundle("Dotless").getResourceBase());
+        assertEquals("", new Bundle("ktd", "Dotless", Locale.ROOT, null, null).getResourceBase());
+        assertEquals("test", bundle("ktd", new Object[0][]).getResourceBase());
+    }
+
+    @Test
     void applicationBundle()
     {
         Bundle doc = BundleManager.loadApplicationBundle("kib");
@@ -70,7 +80,11 @@ class BundleManagerTest
         BundleManager.setCurrentLocale(new Locale("en", "UK"));
         try
         {
-            assertEquals("dd/MM/yyyy hh:mm", KfwTimeFormatsBundle_en_UK.getBundle().getString("KFW0091"));
+            Bundle formats = KfwTimeFormatsBundle_en_UK.getBundle();
+            Object afternoon = new GregorianCalendar(2024, 11, 24, 15, 30).getTime();
+            assertEquals("24/12/2024 15:30", new SimpleDateFormat(formats.getString("KFW0091")).format(afternoon));
+            assertEquals("Tue, 24/12/2024 15:30",
+                new SimpleDateFormat(formats.getString("KFW009"), Locale.UK).format(afternoon));
             assertEquals("Circular", KfwTopologyBundle.getBundle().getString(TvGraphicLayout.CIRC.getNlsKeyForName()));
         }
         finally
@@ -101,17 +115,31 @@ class BundleManagerTest
     @Test
     void serverModeLoadsJarsOfKfwData(@TempDir Path data) throws Exception
     {
-        jar("kzz", Files.createDirectories(data.resolve("classes")));
-        jar("kyy", data);
+        assertEquals("from kzz jar|null|null|from kww jar", serverMode(data, "KFW_DATA"));
+    }
+
+    /** The first resources directory variable names a directory of the same layout, on any system. */
+    @Test
+    void serverModeLoadsJarsOfKfwResourcesDir(@TempDir Path data) throws Exception
+    {
+        assertEquals("from kzz jar|null|null|from kww jar", serverMode(data, "KFW_RESOURCES_DIR"));
+    }
+
+    static String serverMode(Path data, String variable) throws Exception
+    {
+        jar("kzz", "", Files.createDirectories(data.resolve("classes")));
+        jar("kww", "_fr", data.resolve("classes"));
+        jar("kyy", "", data);
         ProcessBuilder pb = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
             "-cp", System.getProperty("java.class.path"), BundleManagerTest.class.getName());
         pb.environment().remove("KFW_RESOURCES_DIR");
         pb.environment().remove("KDH_HOME");
         pb.environment().put("KFW_DATA", data.toString());
+        pb.environment().put(variable, data.toString());
         Process child = pb.redirectError(ProcessBuilder.Redirect.INHERIT).start();
         String out = new String(child.getInputStream().readAllBytes());
         assertEquals(0, child.waitFor());
-        assertEquals("from kzz jar|null|null", out);
+        return out;
     }
 
     public static void main(String[] args) throws Exception
@@ -121,12 +149,14 @@ class BundleManagerTest
         Path data = Paths.get(System.getenv("KFW_DATA"));
         Files.move(data.resolve("kyy_resources.jar"), data.resolve("classes/kyy_resources.jar"));
         System.out.print("|" + BundleManager.getBundle("kyy"));
+        BundleManager.setCurrentLocale(new Locale("fr"));
+        System.out.print("|" + BundleManager.getString("kww:WHO"));
     }
 
-    /** Writes dir/id_resources.jar holding the bundle class candle.id.resources.IdBundle. */
-    static void jar(String id, Path dir) throws Exception
+    /** Writes dir/id_resources{suffix}.jar holding the bundle class candle.id.resources.IdBundle{suffix}. */
+    static void jar(String id, String suffix, Path dir) throws Exception
     {
-        String name = Character.toUpperCase(id.charAt(0)) + id.substring(1) + "Bundle";
+        String name = Character.toUpperCase(id.charAt(0)) + id.substring(1) + "Bundle" + suffix;
         Path src = Files.createTempDirectory(dir, "src");
         Path java = Files.writeString(src.resolve(name + ".java"), "package candle." + id + ".resources;\n"
             + "import candle.kjr.resource.*;\n"
@@ -138,7 +168,7 @@ class BundleManagerTest
         assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null,
             "-cp", System.getProperty("java.class.path"), "-d", src.toString(), java.toString()));
         String entry = "candle/" + id + "/resources/" + name + ".class";
-        try (JarOutputStream out = new JarOutputStream(Files.newOutputStream(dir.resolve(id + "_resources.jar"))))
+        try (JarOutputStream out = new JarOutputStream(Files.newOutputStream(dir.resolve(id + "_resources" + suffix + ".jar"))))
         {
             out.putNextEntry(new JarEntry(entry));
             out.write(Files.readAllBytes(src.resolve(entry)));
