@@ -74,8 +74,8 @@ public class AffinityHelper
         Enumeration affEnum = null;
         Function rt = unit.entry(entryOf.Public, "loadInstalledApplicationCodes()");
 
-        // The application codes are only collected once.
-        if (installedAppCodes == null)
+        // The application codes are only collected once, when the affinity data is loaded.
+        if (installedAppCodes == null && affinityData != null)
         {
             installedAppCodes = new Array();
             //-------------------------------------------------
@@ -112,7 +112,7 @@ public class AffinityHelper
 
                     }
 
-                    if (!installedAppCodes.contains(appCode))
+                    if (!installedAppCodes.contains(appCode.toLowerCase(Locale.ENGLISH)))
                     {
                         installedAppCodes.pushBack(appCode.toLowerCase(Locale.ENGLISH));
                     }
@@ -355,7 +355,8 @@ public class AffinityHelper
         {
         	createProductDict();
         }
-        arrRtn = (Array)productCodeDict.get(productCode.toLowerCase(Locale.ENGLISH).trim());
+        if (productCodeDict != null)
+        	arrRtn = (Array)productCodeDict.get(productCode.toLowerCase(Locale.ENGLISH).trim());
 
         return (Array)rt.exitFunction(arrRtn);
     }
@@ -514,7 +515,9 @@ public class AffinityHelper
                 
                 //  Extract the application code, for checking if there is an
                 //  installed application for this affinity.
-                appCode = (String)((String)item.getProperty("-21503")).toLowerCase(Locale.ENGLISH);
+                appCode = (String)item.getProperty("-21503");
+                if (appCode != null)
+                    appCode = appCode.toLowerCase(Locale.ENGLISH);
 
                 // Resolve new app name, only if there is a name or resource id.
                 if ((app != null) || (resId != null))
@@ -575,6 +578,9 @@ public class AffinityHelper
             affEnum.hasMoreElements(); )
             {
                 PBased   item    = (PBased)affEnum.nextElement();
+                // no product code, nothing to key the affinities by
+                if (item.getProperty("-21503") == null)
+                    continue;
                 String  productCode = (String)((String)item.getProperty("-21503")).toLowerCase(Locale.ENGLISH);
                 Array    affinities  = null;
                 String        affString        = null;
@@ -738,8 +744,9 @@ public class AffinityHelper
 				else
 					affString = (String)item.getProperty("-21501");
 
-				String        productId     =
-					(String)((String)item.getProperty("-21503")).toLowerCase(Locale.ENGLISH);
+				String        productId     = (String)item.getProperty("-21503");
+				if (productId != null)
+					productId = productId.toLowerCase(Locale.ENGLISH);
 
 				String        displayName   = (String)item.getProperty("-21504");
 

@@ -37,7 +37,7 @@ public class ExpressionList extends Array implements Serializable, StateAsPBased
   /** join condition used between expressionList when it is part of an array of expressionList.  
    *  Supported value : "AND", "OR", "&&", "||" or ""
    */
-  private String _connector;
+  private String _connector = "";
 
   /** description about the ExpressionList */
   private String _desc;
@@ -304,9 +304,9 @@ public class ExpressionList extends Array implements Serializable, StateAsPBased
    * @param expr another ExpressionList
    * @return true if two ExpressionList are matching
    */
-  public boolean equals(ExpressionList expr)
+  public boolean equals(Object expr)
   {
-    return (expr instanceof ExpressionList && ((expr.id() == this.id()) && expr.subid() == this.subid()));
+    return (expr instanceof ExpressionList && ((((ExpressionList)expr).id() == this.id()) && ((ExpressionList)expr).subid() == this.subid()));
   }
 
   public int hashCode()

@@ -22,9 +22,9 @@ class ExpressionListComparator extends LessNumber implements CodecSerializable
 
     if (exprId1 == exprId2)
     {
-      if (!((ExpressionList)obj1).isQuick() && ((ExpressionList)obj2).isQuick())
+      if (((ExpressionList)obj1).isQuick() != ((ExpressionList)obj2).isQuick())
       {
-        return true;
+        return ((ExpressionList)obj2).isQuick();
       }
       return ((ExpressionList)obj1).subid() < ((ExpressionList)obj2).subid();
     }
