@@ -707,9 +707,12 @@ public class DocKibBundle extends ResourceBundle implements Versioned
 
 	public Enumeration getKeys()
 	{
-		if (map.isEmpty())
+		synchronized (map)
 		{
-			loadMap();
+			if (map.isEmpty())
+			{
+				loadMap();
+			}
 		}
 
 		return new Enumeration()
@@ -737,12 +740,15 @@ public class DocKibBundle extends ResourceBundle implements Versioned
 			throw new NullPointerException();
 		}
 
-		if (map.isEmpty())
+		synchronized (map)
 		{
-			loadMap();
-		}
+			if (map.isEmpty())
+			{
+				loadMap();
+			}
 
-		value = map.get(str);
+			value = map.get(str);
+		}
 		return (value);
 	}
 

@@ -270,7 +270,7 @@ public class BundleManager
      * @param bundle	Bundle to add to the cache.
      * @param bundleID	Bundle ID associated with the bundle.
      */
-    public static void addBundle(Bundle bundle, String bundleID)
+    public static synchronized void addBundle(Bundle bundle, String bundleID)
     {
 	Function unitfunc = unit.entry(entryOf.Public, "addBundle(Bundle,String)");
 
