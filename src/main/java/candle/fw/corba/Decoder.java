@@ -31,8 +31,15 @@ public final class Decoder {
 		unit = new Unit("Decoder","candle.fw.corba","1.5");
 	}
 
-	private static final ObjectInputFilter SERIALIZED_CLASSES = ObjectInputFilter.Config.createFilter(
+	private static final ObjectInputFilter PLAIN_CLASSES = ObjectInputFilter.Config.createFilter(
 		"java.lang.*;java.util.*;java.math.*;candle.**;com.ibm.TEPS.**;com.objectspace.jgl.*;!*");
+
+	/** The classes a JavaSerializedObject may hold: any framework object, else the plain classes above. */
+	private static final ObjectInputFilter SERIALIZED_CLASSES = info -> {
+		Class<?> c = info.serialClass();
+		return c != null && (PBased.class.isAssignableFrom(c) || CodecSerializable.class.isAssignableFrom(c))
+			? ObjectInputFilter.Status.ALLOWED : PLAIN_CLASSES.checkInput(info);
+	};
 
 	public static Object anyToObject(Any any)
 		throws BAD_TYPECODE
@@ -61,9 +68,7 @@ public final class Decoder {
 				try {
 					ObjectInputStream in = new ObjectInputStream(
 						new ByteArrayInputStream(JavaSerializedObjectHelper.extract(any)));
-					in.setObjectInputFilter(info -> info.serialClass() != null
-						&& (PBased.class.isAssignableFrom(info.serialClass()) || CodecSerializable.class.isAssignableFrom(info.serialClass()))
-						? ObjectInputFilter.Status.ALLOWED : SERIALIZED_CLASSES.checkInput(info));
+					in.setObjectInputFilter(SERIALIZED_CLASSES);
 
 					value	= in.readObject();
 					in.close();
