@@ -17,60 +17,60 @@ public final class PushConsumerHelper
   static Class pushConsumerStubClass;
   static Class typeCodeClass;
 
-  public static PushConsumer narrow(org.omg.CORBA.Object paramObject)
+  public static PushConsumer narrow(org.omg.CORBA.Object obj)
   {
-    return narrow(paramObject, false); 
+    return narrow(obj, false); 
   }
 
-  public static PushConsumer unchecked_narrow(org.omg.CORBA.Object paramObject)
+  public static PushConsumer unchecked_narrow(org.omg.CORBA.Object obj)
   {
-    return narrow(paramObject, true);
+    return narrow(obj, true);
   }
 
-  private static PushConsumer narrow(org.omg.CORBA.Object paramObject, boolean paramBoolean){
-    if (paramObject == null)
+  private static PushConsumer narrow(org.omg.CORBA.Object obj, boolean unchecked){
+    if (obj == null)
       return null;
-    if ((paramObject instanceof PushConsumer)){
-      return (PushConsumer)paramObject;
+    if ((obj instanceof PushConsumer)){
+      return (PushConsumer)obj;
     }
 
-    if ((!paramBoolean) && (!paramObject._is_a(id())))
+    if ((!unchecked) && (!obj._is_a(id())))
       throw new BAD_PARAM();
-    ObjectImpl localObjectImpl = (ObjectImpl)paramObject;
-    _PushConsumerStub local_PushConsumerStub = new _PushConsumerStub();
-    local_PushConsumerStub._set_delegate(localObjectImpl._get_delegate());
-    return local_PushConsumerStub;
+    ObjectImpl impl = (ObjectImpl)obj;
+    _PushConsumerStub stub = new _PushConsumerStub();
+    stub._set_delegate(impl._get_delegate());
+    return stub;
   }
 
-  public static PushConsumer bind(ORB paramORB) {
-    return bind(paramORB, null, null, null); }
+  public static PushConsumer bind(ORB orb) {
+    return bind(orb, null, null, null); }
 
-  public static PushConsumer bind(ORB paramORB, String paramString) {
-    return bind(paramORB, paramString, null, null); }
+  public static PushConsumer bind(ORB orb, String name) {
+    return bind(orb, name, null, null); }
 
-  public static PushConsumer bind(ORB paramORB, String paramString1, String paramString2, BindOptions paramBindOptions){
-    if (!(paramORB instanceof com.inprise.vbroker.CORBA.ORB)) throw new BAD_PARAM();
-    org.omg.CORBA.Object localObject = ((com.inprise.vbroker.CORBA.ORB)paramORB)
-      .bind(id(), paramString1, paramString2, paramBindOptions);
-    return narrow(localObject, true);
+  public static PushConsumer bind(ORB orb, String name, String hostname, BindOptions options){
+    if (!(orb instanceof com.inprise.vbroker.CORBA.ORB)) throw new BAD_PARAM();
+    org.omg.CORBA.Object obj = ((com.inprise.vbroker.CORBA.ORB)orb)
+      .bind(id(), name, hostname, options);
+    return narrow(obj, true);
   }
 
-  public static PushConsumer bind(ORB paramORB, String paramString, byte[] paramArrayOfByte) {
-    return bind(paramORB, paramString, paramArrayOfByte, null, null); }
+  public static PushConsumer bind(ORB orb, String name, byte[] key) {
+    return bind(orb, name, key, null, null); }
 
-  public static PushConsumer bind(ORB paramORB, String paramString1, byte[] paramArrayOfByte, String paramString2, BindOptions paramBindOptions){
-    if (!(paramORB instanceof com.inprise.vbroker.CORBA.ORB)) throw new BAD_PARAM();
-    org.omg.CORBA.Object localObject = ((com.inprise.vbroker.CORBA.ORB)paramORB)
-      .bind(paramString1, paramArrayOfByte, paramString2, paramBindOptions);
-    return narrow(localObject, true);
+  public static PushConsumer bind(ORB orb, String name, byte[] key, String hostname, BindOptions options){
+    if (!(orb instanceof com.inprise.vbroker.CORBA.ORB)) throw new BAD_PARAM();
+    org.omg.CORBA.Object obj = ((com.inprise.vbroker.CORBA.ORB)orb)
+      .bind(name, key, hostname, options);
+    return narrow(obj, true);
   }
 
-  public Object read_Object(InputStream paramInputStream) {
-    return read(paramInputStream);
+  public Object read_Object(InputStream inputstream) {
+    return read(inputstream);
   }
-  public void write_Object(OutputStream paramOutputStream, Object paramObject) {
-    if (!(paramObject instanceof PushConsumer)) throw new BAD_PARAM();
-    write(paramOutputStream, (PushConsumer)paramObject);
+  public void write_Object(OutputStream outputstream, Object obj) {
+    if (!(obj instanceof PushConsumer)) throw new BAD_PARAM();
+    write(outputstream, (PushConsumer)obj);
   }
   public String get_id() {
     return id();
@@ -83,32 +83,32 @@ public final class PushConsumerHelper
     return ORB.init();
   }
 
-  public static PushConsumer read(InputStream paramInputStream) {
+  public static PushConsumer read(InputStream inputstream) {
     return narrow(
-      paramInputStream.read_Object(pushConsumerStubClass == null ? 
+      inputstream.read_Object(pushConsumerStubClass == null ? 
       (pushConsumerStubClass = classForName("candle.fw.corba.CTEvent._PushConsumerStub")) : 
       pushConsumerStubClass), true);
   }
 
-  public static void write(OutputStream paramOutputStream, PushConsumer paramPushConsumer) {
-    if ((paramPushConsumer != null) && (!(paramPushConsumer instanceof ObjectImpl))) throw new BAD_PARAM();
-    paramOutputStream.write_Object(paramPushConsumer);
+  public static void write(OutputStream outputstream, PushConsumer consumer) {
+    if ((consumer != null) && (!(consumer instanceof ObjectImpl))) throw new BAD_PARAM();
+    outputstream.write_Object(consumer);
   }
 
-  public static void insert(Any paramAny, PushConsumer paramPushConsumer) {
-    paramAny.insert_Object(paramPushConsumer, type());
+  public static void insert(Any any, PushConsumer consumer) {
+    any.insert_Object(consumer, type());
   }
 
-  public static PushConsumer extract(Any paramAny) {
-    return narrow(paramAny.extract_Object());
+  public static PushConsumer extract(Any any) {
+    return narrow(any.extract_Object());
   }
 
   public static TypeCode type(){
     if (_type == null){
-      Class localClass = typeCodeClass == null ? 
+      Class lock = typeCodeClass == null ? 
         (typeCodeClass = classForName("org.omg.CORBA.TypeCode")) : 
         typeCodeClass;
-      synchronized (localClass){
+      synchronized (lock){
         if (_type == null)
           _type = _orb().create_interface_tc(id(), "PushConsumer");
       }
@@ -120,11 +120,11 @@ public final class PushConsumerHelper
     return "IDL:candle.com/CTEvent/PushConsumer:1.0";
   }
 
-  static Class classForName(String paramString) {
+  static Class classForName(String name) {
     try {
-      return Class.forName(paramString);
-    } catch (ClassNotFoundException localClassNotFoundException) {
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(localClassNotFoundException);
+      return Class.forName(name);
+    } catch (ClassNotFoundException e) {
+      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
     }
   }
 }

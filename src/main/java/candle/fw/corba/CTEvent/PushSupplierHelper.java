@@ -17,61 +17,61 @@ public final class PushSupplierHelper
   static Class pushSupplierStubClass;
   static Class typeCodeClass;
 
-  public static PushSupplier narrow(org.omg.CORBA.Object paramObject)
+  public static PushSupplier narrow(org.omg.CORBA.Object obj)
   {
-    return narrow(paramObject, false); 
+    return narrow(obj, false); 
   }
 
-  public static PushSupplier unchecked_narrow(org.omg.CORBA.Object paramObject)
+  public static PushSupplier unchecked_narrow(org.omg.CORBA.Object obj)
   {
-    return narrow(paramObject, true);
+    return narrow(obj, true);
   }
 
-  private static PushSupplier narrow(org.omg.CORBA.Object paramObject, boolean paramBoolean){
-    if (paramObject == null)
+  private static PushSupplier narrow(org.omg.CORBA.Object obj, boolean unchecked){
+    if (obj == null)
       return null;
-    if ((paramObject instanceof PushSupplier)){
-      return (PushSupplier)paramObject;
+    if ((obj instanceof PushSupplier)){
+      return (PushSupplier)obj;
     }
 
     
-    if ((!paramBoolean) && (!paramObject._is_a(id())))
+    if ((!unchecked) && (!obj._is_a(id())))
       throw new BAD_PARAM();
-    ObjectImpl localObjectImpl = (ObjectImpl)paramObject;
-    _PushSupplierStub local_PushSupplierStub = new _PushSupplierStub();
-    local_PushSupplierStub._set_delegate(localObjectImpl._get_delegate());
-    return local_PushSupplierStub;
+    ObjectImpl impl = (ObjectImpl)obj;
+    _PushSupplierStub stub = new _PushSupplierStub();
+    stub._set_delegate(impl._get_delegate());
+    return stub;
   }
 
-  public static PushSupplier bind(ORB paramORB) {
-    return bind(paramORB, null, null, null); }
+  public static PushSupplier bind(ORB orb) {
+    return bind(orb, null, null, null); }
 
-  public static PushSupplier bind(ORB paramORB, String paramString) {
-    return bind(paramORB, paramString, null, null); }
+  public static PushSupplier bind(ORB orb, String name) {
+    return bind(orb, name, null, null); }
 
-  public static PushSupplier bind(ORB paramORB, String paramString1, String paramString2, BindOptions paramBindOptions){
-    if (!(paramORB instanceof com.inprise.vbroker.CORBA.ORB)) throw new BAD_PARAM();
-    org.omg.CORBA.Object localObject = ((com.inprise.vbroker.CORBA.ORB)paramORB)
-      .bind(id(), paramString1, paramString2, paramBindOptions);
-    return narrow(localObject, true);
+  public static PushSupplier bind(ORB orb, String name, String hostname, BindOptions options){
+    if (!(orb instanceof com.inprise.vbroker.CORBA.ORB)) throw new BAD_PARAM();
+    org.omg.CORBA.Object obj = ((com.inprise.vbroker.CORBA.ORB)orb)
+      .bind(id(), name, hostname, options);
+    return narrow(obj, true);
   }
 
-  public static PushSupplier bind(ORB paramORB, String paramString, byte[] paramArrayOfByte) {
-    return bind(paramORB, paramString, paramArrayOfByte, null, null); }
+  public static PushSupplier bind(ORB orb, String name, byte[] key) {
+    return bind(orb, name, key, null, null); }
 
-  public static PushSupplier bind(ORB paramORB, String paramString1, byte[] paramArrayOfByte, String paramString2, BindOptions paramBindOptions){
-    if (!(paramORB instanceof com.inprise.vbroker.CORBA.ORB)) throw new BAD_PARAM();
-    org.omg.CORBA.Object localObject = ((com.inprise.vbroker.CORBA.ORB)paramORB)
-      .bind(paramString1, paramArrayOfByte, paramString2, paramBindOptions);
-    return narrow(localObject, true);
+  public static PushSupplier bind(ORB orb, String name, byte[] key, String hostname, BindOptions options){
+    if (!(orb instanceof com.inprise.vbroker.CORBA.ORB)) throw new BAD_PARAM();
+    org.omg.CORBA.Object obj = ((com.inprise.vbroker.CORBA.ORB)orb)
+      .bind(name, key, hostname, options);
+    return narrow(obj, true);
   }
 
-  public Object read_Object(InputStream paramInputStream) {
-    return read(paramInputStream);
+  public Object read_Object(InputStream inputstream) {
+    return read(inputstream);
   }
-  public void write_Object(OutputStream paramOutputStream, Object paramObject) {
-    if (!(paramObject instanceof PushSupplier)) throw new BAD_PARAM();
-    write(paramOutputStream, (PushSupplier)paramObject);
+  public void write_Object(OutputStream outputstream, Object obj) {
+    if (!(obj instanceof PushSupplier)) throw new BAD_PARAM();
+    write(outputstream, (PushSupplier)obj);
   }
   public String get_id() {
     return id();
@@ -84,32 +84,32 @@ public final class PushSupplierHelper
     return ORB.init();
   }
 
-  public static PushSupplier read(InputStream paramInputStream) {
+  public static PushSupplier read(InputStream inputstream) {
     return narrow(
-      paramInputStream.read_Object(pushSupplierStubClass == null ? 
+      inputstream.read_Object(pushSupplierStubClass == null ? 
       (pushSupplierStubClass = classForName("candle.fw.corba.CTEvent._PushSupplierStub")) : 
       pushSupplierStubClass), true);
   }
 
-  public static void write(OutputStream paramOutputStream, PushSupplier paramPushSupplier) {
-    if ((paramPushSupplier != null) && (!(paramPushSupplier instanceof ObjectImpl))) throw new BAD_PARAM();
-    paramOutputStream.write_Object(paramPushSupplier);
+  public static void write(OutputStream outputstream, PushSupplier supplier) {
+    if ((supplier != null) && (!(supplier instanceof ObjectImpl))) throw new BAD_PARAM();
+    outputstream.write_Object(supplier);
   }
 
-  public static void insert(Any paramAny, PushSupplier paramPushSupplier) {
-    paramAny.insert_Object(paramPushSupplier, type());
+  public static void insert(Any any, PushSupplier supplier) {
+    any.insert_Object(supplier, type());
   }
 
-  public static PushSupplier extract(Any paramAny) {
-    return narrow(paramAny.extract_Object());
+  public static PushSupplier extract(Any any) {
+    return narrow(any.extract_Object());
   }
 
   public static TypeCode type(){
     if (_type == null){
-      Class localClass = typeCodeClass == null ? 
+      Class lock = typeCodeClass == null ? 
         (typeCodeClass = classForName("org.omg.CORBA.TypeCode")) : 
         typeCodeClass;
-      synchronized (localClass){
+      synchronized (lock){
         if (_type == null)
           _type = _orb().create_interface_tc(id(), "PushSupplier");
       }
@@ -121,11 +121,11 @@ public final class PushSupplierHelper
     return "IDL:candle.com/CTEvent/PushSupplier:1.0";
   }
 
-  static Class classForName(String paramString) {
+  static Class classForName(String name) {
     try {
-      return Class.forName(paramString);
-    } catch (ClassNotFoundException localClassNotFoundException) {
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(localClassNotFoundException);
+      return Class.forName(name);
+    } catch (ClassNotFoundException e) {
+      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
     }
   }
 }
