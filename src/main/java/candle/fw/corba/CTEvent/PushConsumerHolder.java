@@ -11,15 +11,15 @@ public final class PushConsumerHolder
   public PushConsumerHolder() {
   }
 
-  public PushConsumerHolder(PushConsumer paramPushConsumer) { value = paramPushConsumer;
+  public PushConsumerHolder(PushConsumer initial) { value = initial;
   }
 
-  public void _read(InputStream paramInputStream) {
-    value = PushConsumerHelper.read(paramInputStream);
+  public void _read(InputStream i) {
+    value = PushConsumerHelper.read(i);
   }
 
-  public void _write(OutputStream paramOutputStream) {
-    PushConsumerHelper.write(paramOutputStream, value);
+  public void _write(OutputStream o) {
+    PushConsumerHelper.write(o, value);
   }
 
   public TypeCode _type() {

@@ -4,7 +4,7 @@ import org.omg.CORBA.Any;
 
 public abstract interface PushConsumerOperations
 {
-  public abstract void push(Any paramAny);
+  public abstract void push(Any any);
 
   public abstract void disconnect_push_consumer();
 }

@@ -11,15 +11,15 @@ public final class PushSupplierHolder
   public PushSupplierHolder() {
   }
 
-  public PushSupplierHolder(PushSupplier paramPushSupplier) { value = paramPushSupplier;
+  public PushSupplierHolder(PushSupplier initial) { value = initial;
   }
 
-  public void _read(InputStream paramInputStream) {
-    value = PushSupplierHelper.read(paramInputStream);
+  public void _read(InputStream i) {
+    value = PushSupplierHelper.read(i);
   }
 
-  public void _write(OutputStream paramOutputStream) {
-    PushSupplierHelper.write(paramOutputStream, value);
+  public void _write(OutputStream o) {
+    PushSupplierHelper.write(o, value);
   }
 
   public TypeCode _type() {

@@ -11,15 +11,15 @@ public final class SupplierNotRegisteredHolder
   public SupplierNotRegisteredHolder() {
   }
 
-  public SupplierNotRegisteredHolder(SupplierNotRegistered paramSupplierNotRegistered) { value = paramSupplierNotRegistered;
+  public SupplierNotRegisteredHolder(SupplierNotRegistered initial) { value = initial;
   }
 
-  public void _read(InputStream paramInputStream) {
-    value = SupplierNotRegisteredHelper.read(paramInputStream);
+  public void _read(InputStream i) {
+    value = SupplierNotRegisteredHelper.read(i);
   }
 
-  public void _write(OutputStream paramOutputStream) {
-    SupplierNotRegisteredHelper.write(paramOutputStream, value);
+  public void _write(OutputStream o) {
+    SupplierNotRegisteredHelper.write(o, value);
   }
 
   public TypeCode _type() {
