@@ -17,11 +17,11 @@ public abstract class PushConsumerPOA extends Servant
 {
   public PushConsumer _this() { return PushConsumerHelper.narrow(super._this_object()); }
 
-  public PushConsumer _this(ORB paramORB) {
-    return PushConsumerHelper.narrow(super._this_object(paramORB));
+  public PushConsumer _this(ORB orb) {
+    return PushConsumerHelper.narrow(super._this_object(orb));
   }
 
-  public String[] _all_interfaces(POA paramPOA, byte[] paramArrayOfByte) {
+  public String[] _all_interfaces(POA poa, byte[] objectId) {
     return __ids;
   }
   private static String[] __ids = { "IDL:candle.com/CTEvent/PushConsumer:1.0" };
@@ -33,31 +33,31 @@ public abstract class PushConsumerPOA extends Servant
     _methods.put("disconnect_push_consumer", new int[] { 0, 1 });
   }
 
-  public OutputStream _invoke(String paramString, InputStream paramInputStream, ResponseHandler paramResponseHandler){
-    int[] arrayOfInt = (int[])_methods.get(paramString);
-    if (arrayOfInt == null) throw new BAD_OPERATION();
-    switch (arrayOfInt[0]) {
+  public OutputStream _invoke(String name, InputStream in, ResponseHandler rh){
+    int[] method = (int[])_methods.get(name);
+    if (method == null) throw new BAD_OPERATION();
+    switch (method[0]) {
     case 0:
-      return _invoke(this, arrayOfInt[1], paramInputStream, paramResponseHandler);
+      return _invoke(this, method[1], in, rh);
     }throw new BAD_OPERATION();
   }
 
-  public static OutputStream _invoke(PushConsumerOperations paramPushConsumerOperations, int paramInt, InputStream paramInputStream, ResponseHandler paramResponseHandler)
+  public static OutputStream _invoke(PushConsumerOperations impl, int methodId, InputStream in, ResponseHandler rh)
   {
-    Object localObject = null;
-    switch (paramInt) {
+    OutputStream out = null;
+    switch (methodId) {
     case 0:
-      paramPushConsumerOperations.push(paramInputStream.read_any());
-      localObject = paramResponseHandler.createReply();
+      impl.push(in.read_any());
+      out = rh.createReply();
       break;
     case 1:
-      paramPushConsumerOperations.disconnect_push_consumer();
-      localObject = paramResponseHandler.createReply();
+      impl.disconnect_push_consumer();
+      out = rh.createReply();
       break;
     default:
       throw new BAD_OPERATION();
     }
 
-    return (OutputStream)localObject;
+    return out;
   }
 }

@@ -17,11 +17,11 @@ public abstract class PushSupplierPOA extends Servant
 {
   public PushSupplier _this() { return PushSupplierHelper.narrow(super._this_object()); }
 
-  public PushSupplier _this(ORB paramORB) {
-    return PushSupplierHelper.narrow(super._this_object(paramORB));
+  public PushSupplier _this(ORB orb) {
+    return PushSupplierHelper.narrow(super._this_object(orb));
   }
 
-  public String[] _all_interfaces(POA paramPOA, byte[] paramArrayOfByte) {
+  public String[] _all_interfaces(POA poa, byte[] objectId) {
     return __ids;
   }
   private static String[] __ids = { "IDL:candle.com/CTEvent/PushSupplier:1.0" };
@@ -32,26 +32,26 @@ public abstract class PushSupplierPOA extends Servant
     _methods.put("disconnect_push_supplier", new int[] { 0, 0 });
   }
 
-  public OutputStream _invoke(String paramString, InputStream paramInputStream, ResponseHandler paramResponseHandler){
-    int[] arrayOfInt = (int[])_methods.get(paramString);
-    if (arrayOfInt == null) throw new BAD_OPERATION();
-    switch (arrayOfInt[0]) {
+  public OutputStream _invoke(String name, InputStream in, ResponseHandler rh){
+    int[] method = (int[])_methods.get(name);
+    if (method == null) throw new BAD_OPERATION();
+    switch (method[0]) {
     case 0:
-      return _invoke(this, arrayOfInt[1], paramInputStream, paramResponseHandler);
+      return _invoke(this, method[1], in, rh);
     }throw new BAD_OPERATION();
   }
 
-  public static OutputStream _invoke(PushSupplierOperations paramPushSupplierOperations, int paramInt, InputStream paramInputStream, ResponseHandler paramResponseHandler){
-    Object localObject = null;
-    switch (paramInt) {
+  public static OutputStream _invoke(PushSupplierOperations impl, int methodId, InputStream in, ResponseHandler rh){
+    OutputStream out = null;
+    switch (methodId) {
     case 0:
-      paramPushSupplierOperations.disconnect_push_supplier();
-      localObject = paramResponseHandler.createReply();
+      impl.disconnect_push_supplier();
+      out = rh.createReply();
       break;
     default:
       throw new BAD_OPERATION();
     }
 
-    return (OutputStream)localObject;
+    return out;
   }
 }
