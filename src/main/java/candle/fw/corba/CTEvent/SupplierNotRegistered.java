@@ -10,11 +10,11 @@ public final class SupplierNotRegistered extends UserException
     super(SupplierNotRegisteredHelper.id());
   }
 
-  public SupplierNotRegistered(String paramString) { super(SupplierNotRegisteredHelper.id() + ' ' + paramString); } 
+  public SupplierNotRegistered(String reason) { super(SupplierNotRegisteredHelper.id() + ' ' + reason); } 
   public String toString()
   {
-    StringBuffer localStringBuffer = new StringBuffer("exception candle.fw.corba.CTEvent.SupplierNotRegistered {");
-    localStringBuffer.append("}");
-    return localStringBuffer.toString();
+    StringBuffer buffer = new StringBuffer("exception candle.fw.corba.CTEvent.SupplierNotRegistered {");
+    buffer.append("}");
+    return buffer.toString();
   }
 }

@@ -19,38 +19,38 @@ public final class SupplierNotRegisteredHelper
     return ORB.init();
   }
 
-  public static SupplierNotRegistered read(InputStream paramInputStream) {
-    String str = paramInputStream.read_string();
+  public static SupplierNotRegistered read(InputStream inputstream) {
+    String str = inputstream.read_string();
     if (!str.equals(id())) throw new MARSHAL("Mismatched repository id");
     return new SupplierNotRegistered();
   }
 
-  public static void write(OutputStream paramOutputStream, SupplierNotRegistered paramSupplierNotRegistered) {
-    paramOutputStream.write_string(id());
+  public static void write(OutputStream outputstream, SupplierNotRegistered that) {
+    outputstream.write_string(id());
   }
 
-  public static void insert(Any paramAny, SupplierNotRegistered paramSupplierNotRegistered) {
-    paramAny.insert_Streamable(new SupplierNotRegisteredHolder(paramSupplierNotRegistered));
+  public static void insert(Any any, SupplierNotRegistered that) {
+    any.insert_Streamable(new SupplierNotRegisteredHolder(that));
   }
 
-  public static SupplierNotRegistered extract(Any paramAny) { if ((paramAny instanceof com.inprise.vbroker.CORBA.Any)) {
-      SupplierNotRegisteredHolder localSupplierNotRegisteredHolder = new SupplierNotRegisteredHolder();
-      ((com.inprise.vbroker.CORBA.Any)paramAny).extract_Streamable(localSupplierNotRegisteredHolder);
-      return localSupplierNotRegisteredHolder.value;
+  public static SupplierNotRegistered extract(Any any) { if ((any instanceof com.inprise.vbroker.CORBA.Any)) {
+      SupplierNotRegisteredHolder holder = new SupplierNotRegisteredHolder();
+      ((com.inprise.vbroker.CORBA.Any)any).extract_Streamable(holder);
+      return holder.value;
     }
-    return read(paramAny.create_input_stream());
+    return read(any.create_input_stream());
   }
   public static TypeCode type(){
     if (_type == null){
-      Class localClass = typeCodeClass == null ? 
+      Class lock = typeCodeClass == null ? 
         (typeCodeClass = classForName("org.omg.CORBA.TypeCode")) : 
         typeCodeClass;
-      synchronized (localClass){
+      synchronized (lock){
         if (_type == null) {
-          StructMember[] arrayOfStructMember = new StructMember[0];
+          StructMember[] members = new StructMember[0];
           _type = _orb().create_exception_tc(id(), 
             "SupplierNotRegistered", 
-            arrayOfStructMember);
+            members);
         }
       }
     }
@@ -61,11 +61,11 @@ public final class SupplierNotRegisteredHelper
     return "IDL:candle.com/CTEvent/SupplierNotRegistered:1.0";
   }
 
-  static Class classForName(String paramString) {
+  static Class classForName(String name) {
     try {
-      return Class.forName(paramString);
-    } catch (ClassNotFoundException localClassNotFoundException) {
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(localClassNotFoundException);
+      return Class.forName(name);
+    } catch (ClassNotFoundException e) {
+      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
     }
   }
 }
