@@ -50,7 +50,7 @@ public final class ProcessingError extends org.omg.CORBA.UserException {
     }
 
     public boolean equals(java.lang.Object o) {
-        ProcessingError obj1 = null;
+        ProcessingError that = null;
         boolean isEqual = true;
         if (this == o) {
             return true;
@@ -59,12 +59,12 @@ public final class ProcessingError extends org.omg.CORBA.UserException {
             return false;
         }
         if (o instanceof ProcessingError) {
-            obj1 = (ProcessingError)o;
-            isEqual = isEqual && (stack == obj1.stack || (stack != null && obj1.stack != null && stack.length == obj1.stack.length));
-            for(int i$ = 0; isEqual && stack != null && i$ < stack.length; ++i$) {
-                isEqual = isEqual && (stack[i$] == obj1.stack[i$] || (stack[i$] != null && obj1.stack[i$] != null && stack[i$].length ==  obj1.stack[i$].length));
-                for(int i$1 = 0; isEqual && stack[i$] != null && i$1 < stack[i$].length; ++i$1) {
-                    isEqual = isEqual && (stack[i$][i$1] == obj1.stack[i$][i$1] || (stack[i$][i$1] != null && obj1.stack[i$][i$1] != null && stack[i$][i$1].equals(obj1.stack[i$][i$1])));
+            that = (ProcessingError)o;
+            isEqual = isEqual && (stack == that.stack || (stack != null && that.stack != null && stack.length == that.stack.length));
+            for(int i = 0; isEqual && stack != null && i < stack.length; ++i) {
+                isEqual = isEqual && (stack[i] == that.stack[i] || (stack[i] != null && that.stack[i] != null && stack[i].length ==  that.stack[i].length));
+                for(int j = 0; isEqual && stack[i] != null && j < stack[i].length; ++j) {
+                    isEqual = isEqual && (stack[i][j] == that.stack[i][j] || (stack[i][j] != null && that.stack[i][j] != null && stack[i][j].equals(that.stack[i][j])));
                 }
             }
         } else {

@@ -47,7 +47,7 @@ public final class Property implements org.omg.CORBA.portable.IDLEntity {
     private transient java.util.Hashtable _cmpMap = null;
 
     public boolean equals(java.lang.Object o) {
-        Property obj1 = null;
+        Property that = null;
         boolean isEqual = true;
         if (this == o)
           return true;
@@ -75,14 +75,14 @@ public final class Property implements org.omg.CORBA.portable.IDLEntity {
 
         if (o instanceof Property) {
             _cmpMap.put(thread, o);
-            obj1 = (Property)o;
+            that = (Property)o;
         } else {
             return false;
         }
 
         isEqual = true;
-        isEqual = isEqual && (key == obj1.key || (key != null && obj1.key != null && key.equals(obj1.key)));
-        isEqual = isEqual && (value == obj1.value || (value != null && obj1.value != null && value.equals(obj1.value)));
+        isEqual = isEqual && (key == that.key || (key != null && that.key != null && key.equals(that.key)));
+        isEqual = isEqual && (value == that.value || (value != null && that.value != null && value.equals(that.value)));
         _cmpMap.remove(thread);
         return isEqual;
     }

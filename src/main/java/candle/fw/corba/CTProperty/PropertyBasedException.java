@@ -44,7 +44,7 @@ public final class PropertyBasedException extends org.omg.CORBA.UserException {
     }
 
     public boolean equals(java.lang.Object o) {
-        PropertyBasedException obj1 = null;
+        PropertyBasedException that = null;
         boolean isEqual = true;
         if (this == o) {
             return true;
@@ -53,10 +53,10 @@ public final class PropertyBasedException extends org.omg.CORBA.UserException {
             return false;
         }
         if (o instanceof PropertyBasedException) {
-            obj1 = (PropertyBasedException)o;
-            isEqual = isEqual && (errorProperties == obj1.errorProperties || (errorProperties != null && obj1.errorProperties != null && errorProperties.length == obj1.errorProperties.length));
-            for(int i$ = 0; isEqual && errorProperties != null && i$ < errorProperties.length; ++i$) {
-                isEqual = isEqual && (errorProperties[i$] == obj1.errorProperties[i$] || (errorProperties[i$] != null && obj1.errorProperties[i$] != null && errorProperties[i$].equals(obj1.errorProperties[i$])));
+            that = (PropertyBasedException)o;
+            isEqual = isEqual && (errorProperties == that.errorProperties || (errorProperties != null && that.errorProperties != null && errorProperties.length == that.errorProperties.length));
+            for(int i = 0; isEqual && errorProperties != null && i < errorProperties.length; ++i) {
+                isEqual = isEqual && (errorProperties[i] == that.errorProperties[i] || (errorProperties[i] != null && that.errorProperties[i] != null && errorProperties[i].equals(that.errorProperties[i])));
             }
         } else {
             isEqual = false;
