@@ -43,15 +43,15 @@ public final class GraphEdgeSequenceHelper
     if (that == null)
       throw new org.omg.CORBA.BAD_PARAM("Null parameter");
 
-    int len$ = that.length;
+    int length = that.length;
 
-    out.write_long(len$);
+    out.write_long(length);
 
-    for (int i$ = 0; i$ < len$; i$++) {
-      if (that[i$] == null)
+    for (int i = 0; i < length; i++) {
+      if (that[i] == null)
         throw new org.omg.CORBA.BAD_PARAM("Invalid array length");
 
-      GraphEdgeDefHelper.write(out, that[i$]);
+      GraphEdgeDefHelper.write(out, that[i]);
     }
   }
 
@@ -61,12 +61,12 @@ public final class GraphEdgeSequenceHelper
 
   public static GraphEdgeDef[] read(org.omg.CORBA.portable.InputStream in) {
     GraphEdgeDef[] result;
-    int size$ = in.read_long();
+    int length = in.read_long();
 
-    if (size$ != 0) {
-      result = new GraphEdgeDef[size$];
-      for (int i$ = 0; i$ < result.length; i$++) {
-        result[i$] = GraphEdgeDefHelper.read(in);
+    if (length != 0) {
+      result = new GraphEdgeDef[length];
+      for (int i = 0; i < result.length; i++) {
+        result[i] = GraphEdgeDefHelper.read(in);
       }
     }
     else {

@@ -43,15 +43,15 @@ public final class GraphNodeSequenceHelper
     if (that == null)
       throw new org.omg.CORBA.BAD_PARAM("Null parameter");
 
-    int len$ = that.length;
+    int length = that.length;
 
-    out.write_long(len$);
+    out.write_long(length);
 
-    for (int i$ = 0; i$ < len$; i$++) {
-      if (that[i$] == null)
+    for (int i = 0; i < length; i++) {
+      if (that[i] == null)
         throw new org.omg.CORBA.BAD_PARAM("Invalid array length");
 
-      GraphNodeDefHelper.write(out, that[i$]);
+      GraphNodeDefHelper.write(out, that[i]);
     }
   }
 
@@ -61,12 +61,12 @@ public final class GraphNodeSequenceHelper
 
   public static GraphNodeDef[] read(org.omg.CORBA.portable.InputStream in) {
     GraphNodeDef[] result;
-    int size$ = in.read_long();
+    int length = in.read_long();
 
-    if (size$ != 0) {
-      result = new GraphNodeDef[size$];
-      for (int i$ = 0; i$ < result.length; i$++) {
-        result[i$] = GraphNodeDefHelper.read(in);
+    if (length != 0) {
+      result = new GraphNodeDef[length];
+      for (int i = 0; i < result.length; i++) {
+        result[i] = GraphNodeDefHelper.read(in);
       }
     }
     else {
