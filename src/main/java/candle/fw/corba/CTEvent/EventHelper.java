@@ -23,41 +23,41 @@ public final class EventHelper
 
     public static Event read(org.omg.CORBA.portable.InputStream inputstream)
     {
-        Event event1 = new Event();
-        event1.id = inputstream.read_string();
-        event1.timeStamp = inputstream.read_string();
-        event1.type = inputstream.read_string();
-        event1.supplierId = inputstream.read_string();
-        event1.sourceId = inputstream.read_string();
-        event1.text = inputstream.read_string();
-        event1.stateName = inputstream.read_string();
-        event1.severity = inputstream.read_long();
-        event1.extraType = inputstream.read_string();
-        event1.extra = AnySequenceHelper.read(inputstream);
-        event1.extraMap = AnySequenceHelper.read(inputstream);
-        event1.data = AnySequenceListHelper.read(inputstream);
-        return event1;
+        Event event = new Event();
+        event.id = inputstream.read_string();
+        event.timeStamp = inputstream.read_string();
+        event.type = inputstream.read_string();
+        event.supplierId = inputstream.read_string();
+        event.sourceId = inputstream.read_string();
+        event.text = inputstream.read_string();
+        event.stateName = inputstream.read_string();
+        event.severity = inputstream.read_long();
+        event.extraType = inputstream.read_string();
+        event.extra = AnySequenceHelper.read(inputstream);
+        event.extraMap = AnySequenceHelper.read(inputstream);
+        event.data = AnySequenceListHelper.read(inputstream);
+        return event;
     }
 
-    public static void write(org.omg.CORBA.portable.OutputStream outputstream, Event event1)
+    public static void write(org.omg.CORBA.portable.OutputStream outputstream, Event event)
     {
-        outputstream.write_string(event1.id);
-        outputstream.write_string(event1.timeStamp);
-        outputstream.write_string(event1.type);
-        outputstream.write_string(event1.supplierId);
-        outputstream.write_string(event1.sourceId);
-        outputstream.write_string(event1.text);
-        outputstream.write_string(event1.stateName);
-        outputstream.write_long(event1.severity);
-        outputstream.write_string(event1.extraType);
-        AnySequenceHelper.write(outputstream, event1.extra);
-        AnySequenceHelper.write(outputstream, event1.extraMap);
-        AnySequenceListHelper.write(outputstream, event1.data);
+        outputstream.write_string(event.id);
+        outputstream.write_string(event.timeStamp);
+        outputstream.write_string(event.type);
+        outputstream.write_string(event.supplierId);
+        outputstream.write_string(event.sourceId);
+        outputstream.write_string(event.text);
+        outputstream.write_string(event.stateName);
+        outputstream.write_long(event.severity);
+        outputstream.write_string(event.extraType);
+        AnySequenceHelper.write(outputstream, event.extra);
+        AnySequenceHelper.write(outputstream, event.extraMap);
+        AnySequenceListHelper.write(outputstream, event.data);
     }
 
-    public static void insert(org.omg.CORBA.Any any, Event event1)
+    public static void insert(org.omg.CORBA.Any any, Event event)
     {
-        any.insert_Streamable(new EventHolder(event1));
+        any.insert_Streamable(new EventHolder(event));
     }
 
     public static Event extract(org.omg.CORBA.Any any)
