@@ -61,7 +61,7 @@ public final class Encoder
         oRetVal = SharedORB.getORB().create_any();
         JavaSerializedObjectHelper.insert(oRetVal, oBytes.toByteArray());
 
-        return (Any) oFunction.exitFunction(oRetVal);
+        return oFunction.exitFunction(oRetVal);
     }
 
     /**

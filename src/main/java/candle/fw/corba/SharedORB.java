@@ -28,6 +28,6 @@ public final class SharedORB
             orb = ORB.init(new String[0], null);
         }
 
-        return (ORB) oFunction.exitFunction(orb);
+        return oFunction.exitFunction(orb);
     }
 }

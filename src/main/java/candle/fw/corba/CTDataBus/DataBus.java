@@ -116,7 +116,7 @@ public abstract class DataBus implements RequestEvaluator
 			}
 		}
 		
-		return (DataBus)f.exitFunction(singleton);
+		return f.exitFunction(singleton);
 	}
 	
 	
@@ -138,7 +138,7 @@ public abstract class DataBus implements RequestEvaluator
 			}
 		}
 		
-		return (DataBus)f.exitFunction(singleton);
+		return f.exitFunction(singleton);
 	}
 	
 	abstract public void killQuery(PBasedRequest request);

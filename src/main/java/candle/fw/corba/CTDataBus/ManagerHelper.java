@@ -43,14 +43,14 @@ public final class ManagerHelper
 			ObjectImpl impl = (ObjectImpl)obj;
 			_ManagerStub stub = new _ManagerStub();
 			stub._set_delegate(impl._get_delegate());
-			return (Manager)stub;
+			return stub;
 		}
 		else if (obj._is_a(id()))
 		{
 			ObjectImpl impl = (ObjectImpl)obj;
 			_ManagerStub stub = new _ManagerStub();
 			stub._set_delegate(impl._get_delegate());
-			return (Manager)stub;
+			return stub;
 		}
 		else
 		{
@@ -74,7 +74,7 @@ public final class ManagerHelper
 		{
 			com.inprise.vbroker.CORBA.ORB $vORB = (com.inprise.vbroker.CORBA.ORB)orb;
 			org.omg.CORBA.Object bnd = $vORB.bind(id(), $host, $server, $opt);
-			return (Manager)narrow(bnd, true);	
+			return narrow(bnd, true);	
 		}
 		else
 			throw new BAD_PARAM();
@@ -91,7 +91,7 @@ public final class ManagerHelper
 		{
 			com.inprise.vbroker.CORBA.ORB $vORB = (com.inprise.vbroker.CORBA.ORB)orb;
 			org.omg.CORBA.Object bnd = $vORB.bind($host, $addr, $server, $opt);
-			return (Manager)narrow(bnd, true);	
+			return narrow(bnd, true);	
 		}
 		else
 			throw new BAD_PARAM();

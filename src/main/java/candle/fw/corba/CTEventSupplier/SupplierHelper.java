@@ -73,7 +73,7 @@ public final class SupplierHelper {
     }
 
     public java.lang.Object read_Object(InputStream i) {
-        return (java.lang.Object) read(i);
+        return read(i);
     }
 
     public void write_Object(OutputStream o, java.lang.Object obj) {

@@ -2,8 +2,8 @@ package candle.fw.corba.CTPublisherTypes;
 
 public final class GraphEdgeDef implements org.omg.CORBA.portable.IDLEntity
 {
-  public int fromNode = (int)0;
-  public int toNode = (int)0;
+  public int fromNode = 0;
+  public int toNode = 0;
   public org.omg.CORBA.Any id = null;
   public String type = "";
   public org.omg.CORBA.Any data = null;

@@ -3,7 +3,7 @@ package candle.fw.corba.CTPublisherTypes;
 public final class GraphNodeDef implements org.omg.CORBA.portable.IDLEntity { 
 
   public GraphNodeDef() {
-    type = (String) "";
+    type = "";
 
   }  // ctor
 

@@ -30,17 +30,17 @@ public final class PingableHelper {
         } else {
             org.omg.CORBA.portable.ObjectImpl impl = (org.omg.CORBA.portable.ObjectImpl)object;
             _PingableStub stub = new _PingableStub();
-            stub._set_delegate((impl)._get_delegate());
+            stub._set_delegate(impl._get_delegate());
             return stub;
         }
     }
 
     public static Pingable bind(org.omg.CORBA.ORB orb) {
-        return bind(orb, (String)null, (String)null, (BindOptions)null);
+        return bind(orb, null, null, null);
     }
 
     public static Pingable bind(org.omg.CORBA.ORB orb, String name) {
-        return bind(orb, name, (String)null, (BindOptions)null);
+        return bind(orb, name, null, null);
     }
 
     public static Pingable bind(org.omg.CORBA.ORB orb, String name, String host, BindOptions options) {
@@ -52,7 +52,7 @@ public final class PingableHelper {
     }
 
     public static Pingable bind(org.omg.CORBA.ORB orb, String poaName, byte[] objectId) {
-        return bind(orb, poaName, objectId, (String)null, (BindOptions)null);
+        return bind(orb, poaName, objectId, null, null);
     }
 
     public static Pingable bind(org.omg.CORBA.ORB orb, String poaName, byte[] objectId, String host, BindOptions options) {
