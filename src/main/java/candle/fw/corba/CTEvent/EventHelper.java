@@ -102,8 +102,7 @@ public final class EventHelper
                     astructmember[9] = new StructMember("extra", AnySequenceHelper.type(), null);
                     astructmember[10] = new StructMember("extraMap", AnySequenceHelper.type(), null);
                     astructmember[11] = new StructMember("data", AnySequenceListHelper.type(), null);
-                    TypeCode typecode = _orb().create_struct_tc(EventHelper.id(), "Event", astructmember);
-                    _type = typecode;
+                    _type = _orb().create_struct_tc(EventHelper.id(), "Event", astructmember);
                     _initializing = false;
                 }
             }

@@ -73,8 +73,7 @@ public final class ProcessingErrorHelper {
     }
 
     public static String id() {
-        String _ex_id = "IDL:candle.com/CTEventSupplier/ProcessingError:1.0";
-        return _ex_id;
+        return "IDL:candle.com/CTEventSupplier/ProcessingError:1.0";
     }
 
 

@@ -138,8 +138,7 @@ public final class SupplierHelper {
     }
 
     public static String id() {
-        String _ex_id = "IDL:candle.com/CTEventSupplier/Supplier:1.0";
-        return _ex_id;
+        return "IDL:candle.com/CTEventSupplier/Supplier:1.0";
     }
 
 

@@ -49,7 +49,6 @@ public abstract class SupplierPOA extends Servant implements InvokeHandler,
 
     public static OutputStream _invoke(SupplierOperations obj, int methodId,
             InputStream _input, ResponseHandler rh) {
-        Object[] _args = null;
         switch (methodId) {
         case 0:
             obj.sendEvent(_input.read_any());
