@@ -72,8 +72,7 @@ final public class GraphDefHelper
           } // if
           _initializing = true;
           org.omg.CORBA.StructMember[] _members = new org.omg.CORBA.StructMember[5];
-          org.omg.CORBA.TypeCode _tcOf_members = null;
-          _tcOf_members = _orb ().get_primitive_tc (org.omg.CORBA.TCKind.tk_any);
+          org.omg.CORBA.TypeCode _tcOf_members = _orb ().get_primitive_tc (org.omg.CORBA.TCKind.tk_any);
           _members[0] = new org.omg.CORBA.StructMember ("id", _tcOf_members, null);
           _tcOf_members = candle.fw.corba.CTPublisherTypes.GraphNodeSequenceHelper.type ();
           _members[1] = new org.omg.CORBA.StructMember ("nodes", _tcOf_members, null);

@@ -72,8 +72,7 @@ final public class GraphEdgeDefHelper
           } // if
           _initializing = true;
           org.omg.CORBA.StructMember[] _members = new org.omg.CORBA.StructMember[5];
-          org.omg.CORBA.TypeCode _tcOf_members = null;
-          _tcOf_members = _orb ().get_primitive_tc (org.omg.CORBA.TCKind.tk_ulong);
+          org.omg.CORBA.TypeCode _tcOf_members = _orb ().get_primitive_tc (org.omg.CORBA.TCKind.tk_ulong);
           _members[0] = new org.omg.CORBA.StructMember ("fromNode", _tcOf_members, null);
           _tcOf_members = _orb ().get_primitive_tc (org.omg.CORBA.TCKind.tk_ulong);
           _members[1] = new org.omg.CORBA.StructMember ("toNode", _tcOf_members, null);

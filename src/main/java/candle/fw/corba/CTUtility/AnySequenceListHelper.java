@@ -67,8 +67,7 @@ public final class AnySequenceListHelper
     if (_type == null) {
       synchronized (TypeCode.class) {
         if (_type == null) {
-          TypeCode memberType = null;
-          memberType = _orb().create_sequence_tc(0, AnySequenceHelper.type());
+          TypeCode memberType = _orb().create_sequence_tc(0, AnySequenceHelper.type());
           _type = _orb().create_alias_tc(id(), "AnySequenceList", memberType);
         }
       }
