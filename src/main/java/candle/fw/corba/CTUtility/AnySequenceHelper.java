@@ -76,8 +76,8 @@ public final class AnySequenceHelper
     if (_type == null) {
       synchronized (TypeCode.class) {
         if (_type == null) {
-          TypeCode memberType = _orb().create_sequence_tc(0, _orb().get_primitive_tc( TCKind.tk_any ));
-          _type = _orb().create_alias_tc(id(), "AnySequence", memberType);
+          TypeCode sequenceType = _orb().create_sequence_tc(0, _orb().get_primitive_tc( TCKind.tk_any ));
+          _type = _orb().create_alias_tc(id(), "AnySequence", sequenceType);
         }
       }
     }

@@ -67,8 +67,8 @@ public final class AnySequenceListHelper
     if (_type == null) {
       synchronized (TypeCode.class) {
         if (_type == null) {
-          TypeCode memberType = _orb().create_sequence_tc(0, AnySequenceHelper.type());
-          _type = _orb().create_alias_tc(id(), "AnySequenceList", memberType);
+          TypeCode sequenceType = _orb().create_sequence_tc(0, AnySequenceHelper.type());
+          _type = _orb().create_alias_tc(id(), "AnySequenceList", sequenceType);
         }
       }
     }

@@ -69,8 +69,8 @@ public final class IntegerSequenceHelper
     if (_type == null) {
       synchronized (TypeCode.class) {
         if (_type == null) {
-          TypeCode memberType = _orb().create_sequence_tc(0, _orb().get_primitive_tc( TCKind.tk_long ));
-          _type = _orb().create_alias_tc(id(), "IntegerSequence", memberType);
+          TypeCode sequenceType = _orb().create_sequence_tc(0, _orb().get_primitive_tc( TCKind.tk_long ));
+          _type = _orb().create_alias_tc(id(), "IntegerSequence", sequenceType);
         }
       }
     }

@@ -68,8 +68,8 @@ public final class ObjectSequenceHelper
     if (_type == null) {
       synchronized (TypeCode.class) {
         if (_type == null) {
-          TypeCode memberType = _orb().create_sequence_tc(0, _orb().get_primitive_tc( TCKind.tk_objref ));
-          _type = _orb().create_alias_tc(id(), "ObjectSequence", memberType);
+          TypeCode sequenceType = _orb().create_sequence_tc(0, _orb().get_primitive_tc( TCKind.tk_objref ));
+          _type = _orb().create_alias_tc(id(), "ObjectSequence", sequenceType);
         }
       }
     }
