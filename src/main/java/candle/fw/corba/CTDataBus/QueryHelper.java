@@ -52,13 +52,13 @@ public final class QueryHelper {
         return bind(_orb, poaName, null, null);
     }
 
-    public static Query bind(ORB _orb, String poaName, String I_Server,
+    public static Query bind(ORB _orb, String poaName, String host,
                              BindOptions options) {
         if (!(_orb instanceof com.inprise.vbroker.CORBA.ORB)) {
             throw new BAD_PARAM();
         }
         org.omg.CORBA.Object o = ((com.inprise.vbroker.CORBA.ORB) _orb).bind(id(),
-                poaName, I_Server, options);
+                poaName, host, options);
         return narrow(o, true);
     }
 
@@ -67,12 +67,12 @@ public final class QueryHelper {
     }
 
     public static Query bind(ORB _orb, String poaName, byte[] objectKey,
-                             String I_Server, BindOptions options) {
+                             String host, BindOptions options) {
         if (!(_orb instanceof com.inprise.vbroker.CORBA.ORB)) {
             throw new BAD_PARAM();
         }
         org.omg.CORBA.Object o = ((com.inprise.vbroker.CORBA.ORB) _orb).bind(poaName,
-                objectKey, I_Server, options);
+                objectKey, host, options);
         return narrow(o, true);
     }
 

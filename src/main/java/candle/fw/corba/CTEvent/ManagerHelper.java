@@ -20,7 +20,7 @@ public final class ManagerHelper
         return narrow(obj, true);
     }
 
-    private static Manager narrow(org.omg.CORBA.Object obj, boolean is_a)
+    private static Manager narrow(org.omg.CORBA.Object obj, boolean unchecked)
     {
         if (obj == null)
         {
@@ -31,7 +31,7 @@ public final class ManagerHelper
             return (Manager)obj;
         }
 
-        if (!is_a && !obj._is_a(id()))
+        if (!unchecked && !obj._is_a(id()))
             throw new org.omg.CORBA.BAD_PARAM();
 
         org.omg.CORBA.portable.ObjectImpl _obj = (org.omg.CORBA.portable.ObjectImpl)obj;

@@ -10,9 +10,9 @@ public final class ProcessingError extends org.omg.CORBA.UserException
         super(ProcessingErrorHelper.id());
     }
 
-    public ProcessingError(String id)
+    public ProcessingError(String reason)
     {
-        super(ProcessingErrorHelper.id() + " " + id);
+        super(ProcessingErrorHelper.id() + " " + reason);
     }
 
     public String toString()

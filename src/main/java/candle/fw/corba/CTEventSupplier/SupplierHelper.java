@@ -58,17 +58,17 @@ public final class SupplierHelper {
         return narrow(obj, true);
     }
 
-    public static Supplier bind(ORB orb, String repository_Id, byte[] object_key) {
-        return bind(orb, repository_Id, object_key, null, null);
+    public static Supplier bind(ORB orb, String poaName, byte[] objectId) {
+        return bind(orb, poaName, objectId, null, null);
     }
 
-    public static Supplier bind(ORB orb, String repository_Id,
-            byte[] object_key, String host, BindOptions options) {
+    public static Supplier bind(ORB orb, String poaName,
+            byte[] objectId, String host, BindOptions options) {
         if (!(orb instanceof com.inprise.vbroker.CORBA.ORB)) {
             throw new BAD_PARAM();
         }
         org.omg.CORBA.Object obj = ((com.inprise.vbroker.CORBA.ORB) orb).bind(
-                repository_Id, object_key, host, options);
+                poaName, objectId, host, options);
         return narrow(obj, true);
     }
 
