@@ -42,7 +42,7 @@ public class _SupplierStub extends ObjectImpl implements Supplier {
                     if (nr.minor == 1330446435)
                         return;
                     throw nr;
-                } catch (RemarshalException eee) {
+                } catch (RemarshalException _rm) {
                 } finally {
                     _releaseReply(_input);
                 }
