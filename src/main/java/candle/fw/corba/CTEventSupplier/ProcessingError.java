@@ -33,16 +33,16 @@ public final class ProcessingError extends UserException {
         return sb.toString();
     }
 
-    public boolean equals(Object ex) {
-        if (this == ex) {
+    public boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (ex == null) {
+        if (obj == null) {
             return false;
         }
-        if (ex instanceof ProcessingError) {
-            ProcessingError em = (ProcessingError) ex;
-            return errorCode == em.errorCode;
+        if (obj instanceof ProcessingError) {
+            ProcessingError that = (ProcessingError) obj;
+            return errorCode == that.errorCode;
         } else {
             return false;
         }
