@@ -401,7 +401,7 @@ public final class Decoder {
 			String	TYPE = null;
 
 			for (int i = 0;i < properties.length;i++) {
-				if (properties[i].key.equals("TYPE_MARKER")) {
+				if (properties[i].key.equals(TYPE_MARKER)) {
 					TYPE	= (String)anyToObject(properties[i].value);
 
 					break;

@@ -661,37 +661,37 @@ public final class Encoder
         {
             Any oAnyVal = new Any();
             oAnyVal.insert_String("PropertySet");
-            oPropertyMap = new Property("TYPE_MARKER", oAnyVal, null);
+            oPropertyMap = new Property(TYPE_MARKER, oAnyVal, null);
         } else if ((oPBased instanceof PBasedList))
         {
             Any oAnyVal = new Any();
             oAnyVal.insert_String("PBasedList");
-            oPropertyMap = new Property("TYPE_MARKER", oAnyVal, null);
+            oPropertyMap = new Property(TYPE_MARKER, oAnyVal, null);
         } else if ((oPBased instanceof PBasedArray))
         {
             Any oAnyVal = new Any();
             oAnyVal.insert_String("PBasedArray");
-            oPropertyMap = new Property("TYPE_MARKER", oAnyVal, null);
+            oPropertyMap = new Property(TYPE_MARKER, oAnyVal, null);
         } else if ((oPBased instanceof PBasedTable))
         {
             Any oAnyVal = new Any();
             oAnyVal.insert_String("PBasedTable");
-            oPropertyMap = new Property("TYPE_MARKER", oAnyVal, null);
+            oPropertyMap = new Property(TYPE_MARKER, oAnyVal, null);
         } else if ((oPBased instanceof PBasedTree))
         {
             Any oAnyVal = new Any();
             oAnyVal.insert_String("PBasedTree");
-            oPropertyMap = new Property("TYPE_MARKER", oAnyVal, null);
+            oPropertyMap = new Property(TYPE_MARKER, oAnyVal, null);
         } else if ((oPBased instanceof PBasedGraph))
         {
             Any oAnyVal = new Any();
             oAnyVal.insert_String("PBasedGraph");
-            oPropertyMap = new Property("TYPE_MARKER", oAnyVal, null);
+            oPropertyMap = new Property(TYPE_MARKER, oAnyVal, null);
         } else if ((oPBased instanceof PBasedModel))
         {
             Any oAnyVal = new Any();
             oAnyVal.insert_String("PBasedModel");
-            oPropertyMap = new Property("TYPE_MARKER", oAnyVal, null);
+            oPropertyMap = new Property(TYPE_MARKER, oAnyVal, null);
         }
 
         return (Property) oFunction.exitFunction(oPropertyMap);
@@ -757,7 +757,7 @@ public final class Encoder
 
             AnySequenceHelper.insert(byOutputObject, byOutputArray);
 
-            alMap.add(new Property("$DATA$", byOutputObject, null));
+            alMap.add(new Property(DATA, byOutputObject, null));
         }
 
         return (Property[]) oFunction.exitFunction((Property[]) alMap
@@ -1104,11 +1104,11 @@ public final class Encoder
 
             Any aoAnyNodes = new Any();
             GraphNodeSequenceHelper.insert(aoAnyNodes, aGraphNodeDefRetval);
-            oProxyGraph.putProperty("$NODES$", aoAnyNodes);
+            oProxyGraph.putProperty(NODES, aoAnyNodes);
 
             Any aoAnyEdges = new Any();
             GraphEdgeSequenceHelper.insert(aoAnyEdges, aGraphEdgeDefRetval);
-            oProxyGraph.putProperty("$EDGES$", aoAnyEdges);
+            oProxyGraph.putProperty(EDGES, aoAnyEdges);
         }
 
         oFunction.exit();
@@ -1125,17 +1125,17 @@ public final class Encoder
         oTableCopy = new PBasedTable();
         PropertySet oProperties = (PropertySet) oTable.getProperties();
         oTableCopy.setProperties(new PropertySet(oProperties, false));
-        oTableCopy.putProperty("TYPE_MARKER", "PBasedTable");
+        oTableCopy.putProperty(TYPE_MARKER, "PBasedTable");
 
         if (bTransferType)
         {
             if (oTable.getColumns() != null)
             {
-                oTableCopy.putProperty("$COLUMNS$", oTable.getColumns());
+                oTableCopy.putProperty(COLUMNS, oTable.getColumns());
             }
         } else
         {
-            oTableCopy.putProperty("$COLUMNS$", oTable.getColumns());
+            oTableCopy.putProperty(COLUMNS, oTable.getColumns());
         }
 
         if (oTable.getRowCount() > 0)
@@ -1157,7 +1157,7 @@ public final class Encoder
                     }
 
                     oRow = new PBasedArray();
-                    oRow.putProperty("$DATA$", oRowData);
+                    oRow.putProperty(DATA, oRowData);
                     oTableCopy.add(oRow);
                 }
             }
@@ -1200,7 +1200,7 @@ public final class Encoder
             Any[] aoOutputArray = (Any[]) mapElementsToSequence((Sequence) oObject,
                     bTransferType);
 
-            oNewBasedObject.putProperty("$DATA$", aoOutputArray);
+            oNewBasedObject.putProperty(DATA, aoOutputArray);
         }
 
         oFunction.exit();
