@@ -288,27 +288,27 @@ public final class Encoder
             bRetVal = true;
         } else if ((oObject instanceof Attribute.EnumPair))
         {
-            Attribute.EnumPair oJavaInstance1 = (Attribute.EnumPair) oObject;
+            Attribute.EnumPair oEnumPair = (Attribute.EnumPair) oObject;
 
             oMarshalledProperty = new Property[2];
             oInnerAny_X = new Any();
-            oInnerAny_X.insert_String(oJavaInstance1.getExternal());
+            oInnerAny_X.insert_String(oEnumPair.getExternal());
             oMarshalledProperty[0] = new Property("X", oInnerAny_X, null);
             oInnerAny_Y = new Any();
-            oInnerAny_Y.insert_String(oJavaInstance1.getTranslated());
+            oInnerAny_Y.insert_String(oEnumPair.getTranslated());
             oMarshalledProperty[1] = new Property("Y", oInnerAny_Y, null);
             SerializedObjectHelper.insert(oRetVal, oMarshalledProperty);
-            oRetVal.objectType = oJavaInstance1.getClass().getName();
+            oRetVal.objectType = oEnumPair.getClass().getName();
             bRetVal = true;
         } else if ((oObject instanceof ArrayList))
         {
-            ArrayList oJavaInstance2 = (ArrayList) oObject;
+            ArrayList oArrayList = (ArrayList) oObject;
 
-            aarry = new Any[oJavaInstance2.size()];
+            aarry = new Any[oArrayList.size()];
 
             for (int x = 0; x < aarry.length; x++)
             {
-                aarry[x] = objectToAny(oJavaInstance2.get(x), bTransferType);
+                aarry[x] = objectToAny(oArrayList.get(x), bTransferType);
             }
 
             oInnerAny_X = new Any();
@@ -316,17 +316,17 @@ public final class Encoder
             oMarshalledProperty = new Property[1];
             oMarshalledProperty[0] = new Property("X", oInnerAny_X, null);
             SerializedObjectHelper.insert(oRetVal, oMarshalledProperty);
-            oRetVal.objectType = oJavaInstance2.getClass().getName();
+            oRetVal.objectType = oArrayList.getClass().getName();
             bRetVal = true;
         } else if ((oObject instanceof Vector))
         {
-            Vector oJavaInstance2 = (Vector) oObject;
+            Vector oVector = (Vector) oObject;
 
-            aarry = new Any[oJavaInstance2.size()];
+            aarry = new Any[oVector.size()];
 
             for (int x = 0; x < aarry.length; x++)
             {
-                aarry[x] = objectToAny(oJavaInstance2.get(x), bTransferType);
+                aarry[x] = objectToAny(oVector.get(x), bTransferType);
             }
 
             oInnerAny_X = new Any();
@@ -334,43 +334,43 @@ public final class Encoder
             oMarshalledProperty = new Property[1];
             oMarshalledProperty[0] = new Property("X", oInnerAny_X, null);
             SerializedObjectHelper.insert(oRetVal, oMarshalledProperty);
-            oRetVal.objectType = oJavaInstance2.getClass().getName();
+            oRetVal.objectType = oVector.getClass().getName();
             bRetVal = true;
         } else if ((oObject instanceof BitSet))
         {
-            BitSet oJavaInstance3 = (BitSet) oObject;
+            BitSet oBitSet = (BitSet) oObject;
 
             oInnerAny_X = new Any();
-            oInnerAny_X.insert_String(BitSet2String(oJavaInstance3));
+            oInnerAny_X.insert_String(BitSet2String(oBitSet));
             oMarshalledProperty = new Property[1];
             oMarshalledProperty[0] = new Property("$DATA", oInnerAny_X, null);
 
             SerializedObjectHelper.insert(oRetVal, oMarshalledProperty);
-            oRetVal.objectType = oJavaInstance3.getClass().getName();
+            oRetVal.objectType = oBitSet.getClass().getName();
             bRetVal = true;
         } else if ((oObject instanceof Date))
         {
-            Date oJavaInstance4 = (Date) oObject;
+            Date oDate = (Date) oObject;
 
             oInnerAny_X = new Any();
             SimpleDateFormat oSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z", Locale.US);
 
-            oInnerAny_X.insert_String(oSdf.format(oJavaInstance4));
+            oInnerAny_X.insert_String(oSdf.format(oDate));
             oMarshalledProperty = new Property[1];
             oMarshalledProperty[0] = new Property("$DATA", oInnerAny_X, null);
             SerializedObjectHelper.insert(oRetVal, oMarshalledProperty);
-            oRetVal.objectType = oJavaInstance4.getClass().getName();
+            oRetVal.objectType = oDate.getClass().getName();
             bRetVal = true;
         } else if ((oObject instanceof Hashtable))
         {
-            Hashtable oJavaInstance5 = (Hashtable) oObject;
+            Hashtable oHashtable = (Hashtable) oObject;
 
-            Any[] byOutputNames = new Any[oJavaInstance5.size()];
+            Any[] byOutputNames = new Any[oHashtable.size()];
             Any[] byOutputValues = new Any[byOutputNames.length];
             int nCount = 0;
             Map.Entry oEntry = null;
 
-            for (Iterator oIterator = oJavaInstance5.entrySet().iterator(); oIterator
+            for (Iterator oIterator = oHashtable.entrySet().iterator(); oIterator
                     .hasNext();)
             {
                 oEntry = (Map.Entry) oIterator.next();
@@ -389,7 +389,7 @@ public final class Encoder
             AnySequenceHelper.insert(oInnerAny_Y, byOutputValues);
             oMarshalledProperty[1] = new Property("Y", oInnerAny_Y, null);
             SerializedObjectHelper.insert(oRetVal, oMarshalledProperty);
-            oRetVal.objectType = oJavaInstance5.getClass().getName();
+            oRetVal.objectType = oHashtable.getClass().getName();
             bRetVal = true;
         }
 
@@ -966,9 +966,9 @@ public final class Encoder
 
         Any[] aoRetVal = new Any[oVector.size()];
 
-        for (int x1 = 0; x1 < oVector.size(); x1++)
+        for (int x = 0; x < oVector.size(); x++)
         {
-            aoRetVal[x1] = ((Any) oVector.elementAt(x1));
+            aoRetVal[x] = ((Any) oVector.elementAt(x));
         }
 
         AnySequenceHelper.insert(oRetVal, aoRetVal);
