@@ -210,9 +210,9 @@ public class CORBAHelper{
             break;
             
         case	33: // PropertySequence
-            Property[] Propertys = json2corba((com.ibm.TEPS.JSON.CTProperty.Property[])data);
+            Property[] properties = json2corba((com.ibm.TEPS.JSON.CTProperty.Property[])data);
             corbaAny = orb.create_any();
-            candle.fw.corba.CTProperty.PropertySequenceHelper.insert(corbaAny, Propertys);
+            candle.fw.corba.CTProperty.PropertySequenceHelper.insert(corbaAny, properties);
             break;
             
         case	34: // PropertySequenceList
@@ -461,9 +461,9 @@ public class CORBAHelper{
                 }
             }
             if(name.equals("PropertySequence") ) {
-                com.ibm.TEPS.JSON.CTProperty.Property[] Propertys = corba2json(PropertySequenceHelper.extract(corbaAny));
+                com.ibm.TEPS.JSON.CTProperty.Property[] properties = corba2json(PropertySequenceHelper.extract(corbaAny));
                 any = new Any();
-                com.ibm.TEPS.JSON.CTProperty.PropertySequenceHelper.insert(any, Propertys);
+                com.ibm.TEPS.JSON.CTProperty.PropertySequenceHelper.insert(any, properties);
             }
             else if(name.equals("PropertySequenceList")) 
             {
@@ -484,21 +484,21 @@ public class CORBAHelper{
             }
             else if(name.equals("IntegerSequence")) 
             {
-                int[] Integer = IntegerSequenceHelper.extract(corbaAny);
+                int[] integers = IntegerSequenceHelper.extract(corbaAny);
                 any = new Any();
-                com.ibm.TEPS.JSON.CTUtility.IntegerSequenceHelper.insert(any, Integer);
+                com.ibm.TEPS.JSON.CTUtility.IntegerSequenceHelper.insert(any, integers);
             }
             else if(name.equals("StringSequence")) 
             {
-                String[] Str = StringSequenceHelper.extract(corbaAny);
+                String[] strings = StringSequenceHelper.extract(corbaAny);
                 any = new Any();
-                com.ibm.TEPS.JSON.CTUtility.StringSequenceHelper.insert(any, Str);
+                com.ibm.TEPS.JSON.CTUtility.StringSequenceHelper.insert(any, strings);
             }
             else if(name.equals("OctetSequence")) 
             {
-                byte[] OctetStr = OctetSequenceHelper.extract(corbaAny);
+                byte[] octets = OctetSequenceHelper.extract(corbaAny);
                 any = new Any();
-                com.ibm.TEPS.JSON.CTUtility.OctetSequenceHelper.insert(any, OctetStr);
+                com.ibm.TEPS.JSON.CTUtility.OctetSequenceHelper.insert(any, octets);
             }
             else if(name.equals("EventSequence")) 
             {
@@ -571,9 +571,9 @@ public class CORBAHelper{
                 String id = corbaAny.type().id();
 
                 if (id.equals(PropertyHelper.id())) {
-                    com.ibm.TEPS.JSON.CTProperty.Property Property = corba2json(PropertyHelper.extract(corbaAny));
+                    com.ibm.TEPS.JSON.CTProperty.Property property = corba2json(PropertyHelper.extract(corbaAny));
                     any = new Any();
-                    com.ibm.TEPS.JSON.CTProperty.PropertyHelper.insert(any, Property);
+                    com.ibm.TEPS.JSON.CTProperty.PropertyHelper.insert(any, property);
                 }
                 else if(id.equals(EventHelper.id())) 
                 {
