@@ -122,7 +122,6 @@ public class DataBusProxy
       com.ibm.TEPS.JSON.CTProperty.ProcessingError   
    {
 	  Function function = unit.entry(entryOf.Public, "executeRequest()");
-      Object dataread=null;
       
       if(this.service == null){
 	      throw new SystemException("Execute called when DataBusProxy service not initialized.");
@@ -131,7 +130,6 @@ public class DataBusProxy
        * first build the "call" parm block for database call.
        */
       
-      dataread = null;
       String id = this.createId();
       
       HashMap calls = new HashMap();
@@ -150,8 +148,6 @@ public class DataBusProxy
       jrequest.put("-2030", new Integer(request.operation));
       
       Query q = new Query(request,id,this.sessionId);
-      dataread = null;
-      long startcalltime = System.currentTimeMillis();
       addJob(q);
       try{
 	      JSONObject constructedreturn = call(calls,jrequest);
@@ -219,7 +215,6 @@ public class DataBusProxy
 	      Object data = null;
 	      Function function = unit.entry(entryOf.Public, "pullSequence()");
 	      
-	      Object dataread = null;
 	      if(this.service == null){
 		      throw new SystemException("pullSequence called when DataBusProxy service not initialized.");
 	      }
@@ -233,7 +228,6 @@ public class DataBusProxy
 	      calls.put("pullSize",new Integer(limit));
 	      
 	      Query q = new Query(query._request,id,this.sessionId);
-	      dataread = null;
 	      addJob(q);
 	      try{
 	    	  JSONObject returneddata = call(calls, null);
@@ -296,7 +290,6 @@ public class DataBusProxy
 	   }
 
 	   public void removeQuery(Query query) throws ReqException{
-	      Object data = null;
 	      Function function = unit.entry(entryOf.Public, "removeRequest()");
 	      if(this.service == null){
 		      throw new SystemException("remove called when service not initialized");
@@ -307,7 +300,6 @@ public class DataBusProxy
 	      calls.put("CALLTYPE",new Integer(3));
 	      calls.put("refId", query._queryid);
 	      Query q = new Query(query._request,id,this.sessionId);
-	      data = null;
 	      addJob(q);
 	      try{
 	    	  JSONObject returneddata = call(calls,null);
@@ -353,7 +345,6 @@ public class DataBusProxy
 	   }
 
    public JSONObject syncStatus(String id) throws SystemException {
-	      Object data = null;
 	      Function function = unit.entry(entryOf.Public, "syncStatus()");
 	      if(this.service == null){
 	    	  if(function.isTracing(classOf.Error)){
@@ -385,7 +376,6 @@ public class DataBusProxy
    
    public JSONObject sessionInfo() throws SystemException , PropertyBasedException
    {
-      Object data = null;
       Function function = unit.entry(entryOf.Public, "sessionInfo()");
       if(this.service == null){
     	  if(function.isTracing(classOf.Error)){
@@ -415,7 +405,6 @@ public class DataBusProxy
    public void
    release()
    {
-      Object data = null;
       Function function = unit.entry(entryOf.Public, "release()");
       if(this.service == null){
     	  if(function.isTracing(classOf.Error)){
@@ -433,7 +422,7 @@ public class DataBusProxy
     	  HashMap calls = new HashMap();
           calls.put("CALLTYPE", new Integer(5));
           try{
-        	  JSONObject logoffresult = call(calls,null);
+        	  call(calls,null);
           }
           catch(Throwable t){
         	  if (function.isTracing(classOf.Error))
@@ -450,7 +439,6 @@ public class DataBusProxy
    
    private void addJob(Query query)
    {
-      Object data = null;
       Function function = unit.entry(entryOf.Public, "addJob()");
       synchronized(this.queries)
       {
@@ -461,7 +449,6 @@ public class DataBusProxy
 
    private void removeJob(Query query)
    {
-      Object data = null;
       Function function = unit.entry(entryOf.Public, "removeJob()");
       synchronized(this.queries)
       {
@@ -472,7 +459,6 @@ public class DataBusProxy
 
 	private JSONObject waitJob(Query query)
 	{
-		Object data = null;
 		Function function = unit.entry(entryOf.Public, "waitJob()");
 		try
 		{
@@ -495,8 +481,7 @@ public class DataBusProxy
 			}
 			throw new SystemException("waitJob failed:"+t);
 		}
-		data = (data==null?query._data:data);
-		return (JSONObject) function.exitFunction(data);
+		return (JSONObject) function.exitFunction(query._data);
 	}
 
 	/**
@@ -509,7 +494,6 @@ public class DataBusProxy
 	  *         true if the caller still has to wait for it
 	  */
    private boolean processReturnedData(JSONObject js, String key){
-	      Object data = null;
 	      Function function = unit.entry(entryOf.Public, "processReturnedData()");
 	      this.collector.setReturnTime();
 	      boolean found = true;
@@ -552,7 +536,6 @@ public class DataBusProxy
 	        }
 	  	    else
 	  	    {
-	  	  	      Object data1 = null;
 	  	  	      Query q;
 	  	  	      synchronized(this.queries)
 	      	      {
@@ -591,11 +574,9 @@ public class DataBusProxy
 	  * @return false if the object is contactable 
 	  */   
 	   public boolean _non_existent(){
-	      Object data = null;
 	      boolean bret = true;
 	      Function function = unit.entry(entryOf.Public, "_non_existent()");
 	      try{
-	          data = null;
 	          if(this.sessionInfo() != null){
 		          String jobj = this.sessionInfo().serialize();
 		          if(function.isTracing(classOf.Detail)){
@@ -616,7 +597,6 @@ public class DataBusProxy
 	   }
 
    private void login() throws SystemException, PropertyBasedException {
-	  Object data = null;
       Function function = unit.entry(entryOf.Public, "login()");
       /**
        * first do the authentication with a session call
@@ -684,7 +664,6 @@ public class DataBusProxy
 	 */
 	public void cleanup()
 	{
-		Object data = null;
 		Function function = unit.entry(entryOf.Public, "cleanup()");
 		if (this.collector != null)
 		{
@@ -706,7 +685,6 @@ public class DataBusProxy
 */
    private void bind(String p, String h, int pt, String u, String pw) throws PropertyBasedException
    {
-      Object data = null;
       Function function = unit.entry(entryOf.Public, "bind()");
       if(function.isTracing(classOf.Error))
       {
@@ -744,7 +722,6 @@ public class DataBusProxy
    }
    
    public void connect() throws PropertyBasedException{
-	   Object data = null;
 	   Function function = unit.entry(entryOf.Public, "connect()");
       try
       {
@@ -871,13 +848,11 @@ public class DataBusProxy
    
    	private JSONObject call(HashMap calls,JSONObject jrequest) throws SystemException, PropertyBasedException
 	{
-		Object data = null;
 		Function function = unit.entry(entryOf.Public, "call()");
 		/**
 		 * the call parameters are passed in the URL query string of a POST,
 		 * the request object, if any, is sent as the JSON body
 		 */
-		data = null;
 		/**
 		 * build URL
 		 */
@@ -1042,7 +1017,6 @@ public class DataBusProxy
       private int busyCounter = 3;
       
       public StatusMonitor(){
-    	Object data = null;
         Function function = unit.entry(entryOf.Private, "StatusMonitor()");
     	String interval = null;
 		if((interval = CNPGlobalAppContext.getProperty("tep.sync.interval")) != null)
@@ -1089,7 +1063,6 @@ public class DataBusProxy
       }
       public void run()
       {
-         Object data = null;
          Function function = unit.entry(entryOf.Private, "StatusMonitor.run()");
          int syncfailure = 0;
          int latestSyncInterval = 0;

@@ -1217,8 +1217,6 @@ public final class Decoder {
 
 			target	= container;
 		} else if ( (target instanceof Date) ) {
-			Date container	= (Date) target;
-
 			Any	   anyData		= SerializedObjectHelper.extract(any)[0].value;
 			String dateString	= anyData.extract_String();
 			Date   valueDate	= null;

@@ -644,8 +644,6 @@ public final class Encoder
             PropertySequenceHelper.insert(oRetVal, oMarshalledProperty);
         } else
         {
-            Any oAnyRetval = new Any();
-
             PropertySequenceListHelper.insert(oRetVal, ooArgs);
         }
 
@@ -716,7 +714,6 @@ public final class Encoder
         if (oPBased.propertyCount() > 0)
         {
             eEnum = oPBased.propertyNames();
-            int nPropertyCount = 0;
 
             while (eEnum.hasMoreElements())
             {
@@ -738,8 +735,6 @@ public final class Encoder
                     alMap.add(new Property(sPropertyName,
                             objectToAny(oPropertyElement.getValue(), bTransferType), null));
                 }
-
-                nPropertyCount++;
             }
         }
 
