@@ -118,7 +118,7 @@ public final class AnyHelper
 			any.objectType = (String) json.get("KFWEXTOT");
 		}
 		else throw unknown(function,"JSON value "+value);
-		return (Any)function.exitFunction(any);
+		return function.exitFunction(any);
 	}
 	//----------------------------------------------------------------------
 	public static Object write(Any any)
@@ -188,7 +188,7 @@ public final class AnyHelper
 			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
 			throw new BAD_TYPECODE();
 		}
-		return (Any)function.exitFunction((Any) any.getData());
+		return function.exitFunction((Any) any.getData());
 	}
 	//----------------------------------------------------------------------
 	public static int type()

@@ -246,7 +246,7 @@ public class CORBAHelper{
             throw new BAD_TYPECODE("Error: json2corba received unknow type code: "+any.getType());
         }
             
-        return (org.omg.CORBA.Any)func.exitFunction(corbaAny);
+        return func.exitFunction(corbaAny);
 
     }
 
@@ -263,7 +263,7 @@ public class CORBAHelper{
             retAny[i] = json2corba(any[i]);
         }
 
-        return (org.omg.CORBA.Any[])func.exitFunction(retAny);
+        return func.exitFunction(retAny);
     }
     
     public static org.omg.CORBA.Any[][] json2corba(Any[][] anyList) {
@@ -282,14 +282,14 @@ public class CORBAHelper{
             }
         }
 
-        return (org.omg.CORBA.Any[][])func.exitFunction(retAny);
+        return func.exitFunction(retAny);
     }
 
     public static Property json2corba(com.ibm.TEPS.JSON.CTProperty.Property p)
     {
         Function func = null;
         func = unit.entry(entryOf.Public,"json2corba(Property)");
-        return (Property)func.exitFunction(new Property(p.key, json2corba(p.value)));
+        return func.exitFunction(new Property(p.key, json2corba(p.value)));
     }
     
     public static Property[] json2corba(com.ibm.TEPS.JSON.CTProperty.Property[] ps)
@@ -301,7 +301,7 @@ public class CORBAHelper{
         {
             rps[i] = json2corba(ps[i]);
         }
-        return (Property[])func.exitFunction(rps);        
+        return func.exitFunction(rps);        
     }
     
     public static Property[][] json2corba(com.ibm.TEPS.JSON.CTProperty.Property[][] pss)
@@ -313,14 +313,14 @@ public class CORBAHelper{
         {
             rpss[i] = json2corba(pss[i]);
         }
-        return (Property[][])func.exitFunction(rpss);        
+        return func.exitFunction(rpss);        
     }    
     
     public static candle.fw.corba.CTEvent.Event json2corba(Event e)
     {
         Function func = null;
         func = unit.entry(entryOf.Public,"json2corba(Event)");
-        return (candle.fw.corba.CTEvent.Event)func.exitFunction(new candle.fw.corba.CTEvent.Event(e.id, e.timeStamp, e.type,
+        return func.exitFunction(new candle.fw.corba.CTEvent.Event(e.id, e.timeStamp, e.type,
                 e.supplierId, e.sourceId, e.text, e.stateName, e.severity, e.extraType, 
                 json2corba(e.extra), json2corba(e.extraMap), json2corba(e.data)));
     }
@@ -332,7 +332,7 @@ public class CORBAHelper{
         candle.fw.corba.CTEvent.Event[] events = new candle.fw.corba.CTEvent.Event[elist.length];
         for(int i = 0; i < elist.length; i++)
             events[i] = json2corba(elist[i]);
-        return (candle.fw.corba.CTEvent.Event[])func.exitFunction(events);
+        return func.exitFunction(events);
     }    
     
     public static candle.fw.corba.CTDataBus.PublisherNotFound json2corba(PublisherNotFound e)
@@ -683,7 +683,7 @@ public class CORBAHelper{
             break;
         }
 
-        return (Any)func.exitFunction(any);
+        return func.exitFunction(any);
     }
 
     private static GraphDef[] corba2json(candle.fw.corba.CTPublisherTypes.GraphDef[] cdefs) {
@@ -692,13 +692,13 @@ public class CORBAHelper{
         GraphDef[] defs = new GraphDef[cdefs.length];
         for(int i = 0; i < cdefs.length; i++)
             defs[i] = corba2json(cdefs[i]);
-        return (GraphDef[])func.exitFunction(defs);
+        return func.exitFunction(defs);
     }
     
     private static GraphDef corba2json(candle.fw.corba.CTPublisherTypes.GraphDef cdef) {
         Function func = null;
         func = unit.entry(entryOf.Public,"corba2json(GraphDef)");
-        return (GraphDef)func.exitFunction(new GraphDef(corba2json(cdef.id),
+        return func.exitFunction(new GraphDef(corba2json(cdef.id),
                                          corba2json(cdef.nodes), corba2json(cdef.edges), corba2json(cdef.data),
                                          corba2json(cdef.properties)));
     }
@@ -709,13 +709,13 @@ public class CORBAHelper{
         GraphNodeDef[] defs = new GraphNodeDef[cdefs.length];
         for(int i = 0; i < cdefs.length; i++)
             defs[i] = corba2json(cdefs[i]);
-        return (GraphNodeDef[])func.exitFunction(defs);
+        return func.exitFunction(defs);
     }
     
     private static GraphNodeDef corba2json(candle.fw.corba.CTPublisherTypes.GraphNodeDef cdef) {
         Function func = null;
         func = unit.entry(entryOf.Public,"corba2json(GraphNodeDef)");
-        return (GraphNodeDef)func.exitFunction(new GraphNodeDef(corba2json(cdef.id), cdef.type, corba2json(cdef.data)));
+        return func.exitFunction(new GraphNodeDef(corba2json(cdef.id), cdef.type, corba2json(cdef.data)));
     }
     
     private static GraphEdgeDef[] corba2json(candle.fw.corba.CTPublisherTypes.GraphEdgeDef[] cdefs) {
@@ -724,13 +724,13 @@ public class CORBAHelper{
         GraphEdgeDef[] defs = new GraphEdgeDef[cdefs.length];
         for(int i = 0; i < cdefs.length; i++)
             defs[i] = corba2json(cdefs[i]);
-        return (GraphEdgeDef[])func.exitFunction(defs);
+        return func.exitFunction(defs);
     }
     
     private static GraphEdgeDef corba2json(candle.fw.corba.CTPublisherTypes.GraphEdgeDef cdef) {
         Function func = null;
         func = unit.entry(entryOf.Public,"corba2json(GraphEdgeDef)");
-        return (GraphEdgeDef)func.exitFunction(new GraphEdgeDef(cdef.fromNode, cdef.toNode, 
+        return func.exitFunction(new GraphEdgeDef(cdef.fromNode, cdef.toNode, 
                         corba2json(cdef.id), cdef.type, corba2json(cdef.data)));
     }
 
@@ -747,7 +747,7 @@ public class CORBAHelper{
             any[i] = corba2json(corbaAny[i]);
         }
 
-        return (Any[])func.exitFunction(any);
+        return func.exitFunction(any);
     }
 
     public static Any[][] corba2json(org.omg.CORBA.Any[][] corbaAny) {
@@ -763,14 +763,14 @@ public class CORBAHelper{
             any[i] = corba2json(corbaAny[i]);
         }
 
-        return (Any[][])func.exitFunction(any);
+        return func.exitFunction(any);
     }
     
     public static Event corba2json(candle.fw.corba.CTEvent.Event e)
     {
         Function func = null;
         func = unit.entry(entryOf.Public,"corba2json(Event)");
-        return (Event)func.exitFunction(new Event(e.id,
+        return func.exitFunction(new Event(e.id,
                         e.timeStamp,
                         e.type,
                         e.supplierId,
@@ -791,14 +791,14 @@ public class CORBAHelper{
         Event[] jevents = new Event[elist.length];
         for(int i = 0; i < elist.length; i++)
             jevents[i] = corba2json(elist[i]);
-        return (Event[])func.exitFunction(jevents);
+        return func.exitFunction(jevents);
     }
     
     public static com.ibm.TEPS.JSON.CTProperty.Property corba2json(Property p)
     {
         Function func = null;
         func = unit.entry(entryOf.Public,"corba2json(Property)");
-        return (com.ibm.TEPS.JSON.CTProperty.Property)func.exitFunction(new com.ibm.TEPS.JSON.CTProperty.Property(p.key, corba2json(p.value)));
+        return func.exitFunction(new com.ibm.TEPS.JSON.CTProperty.Property(p.key, corba2json(p.value)));
     }
     
     public static com.ibm.TEPS.JSON.CTProperty.Property[] corba2json(Property[] ps)
@@ -810,7 +810,7 @@ public class CORBAHelper{
         {
             rps[i] = corba2json(ps[i]);
         }
-        return (com.ibm.TEPS.JSON.CTProperty.Property[])func.exitFunction(rps);        
+        return func.exitFunction(rps);        
     }
     
     public static com.ibm.TEPS.JSON.CTProperty.Property[][] corba2json(Property[][] pss)
@@ -822,7 +822,7 @@ public class CORBAHelper{
         {
             rpss[i] = corba2json(pss[i]);
         }
-        return (com.ibm.TEPS.JSON.CTProperty.Property[][])func.exitFunction(rpss);        
+        return func.exitFunction(rpss);        
     }    
         
     public static PublisherNotFound corba2json(candle.fw.corba.CTDataBus.PublisherNotFound e)

@@ -29,7 +29,7 @@ public final class InvalidRequestHelper
 	{
 		Function function = unit.entry(entryOf.NoTrace,"read()");
 		Any.assertTypeCode(json,_type);
-		return (InvalidRequest)function.exitFunction(new InvalidRequest((String) json.get("message"),((Number) json.get("errorCode")).shortValue()));
+		return function.exitFunction(new InvalidRequest((String) json.get("message"),((Number) json.get("errorCode")).shortValue()));
 	}
 	//----------------------------------------------------------------------
 	public static void write(JSONObject json, InvalidRequest value)
@@ -56,7 +56,7 @@ public final class InvalidRequestHelper
 			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
 			throw new BAD_TYPECODE();
 		}
-		return (InvalidRequest)function.exitFunction((InvalidRequest) any.getData());
+		return function.exitFunction((InvalidRequest) any.getData());
 	}
 	//----------------------------------------------------------------------
 	public static int type()

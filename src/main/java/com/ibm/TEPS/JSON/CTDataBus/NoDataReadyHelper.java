@@ -29,7 +29,7 @@ public final class NoDataReadyHelper
 	{
 		Function function = unit.entry(entryOf.NoTrace,"read()");
 		Any.assertTypeCode(json,_type);
-		return (NoDataReady)function.exitFunction(new NoDataReady((String) json.get("message")));
+		return function.exitFunction(new NoDataReady((String) json.get("message")));
 	}
 	//----------------------------------------------------------------------
 	public static void write(JSONObject json, NoDataReady value)
@@ -55,7 +55,7 @@ public final class NoDataReadyHelper
 			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
 			throw new BAD_TYPECODE();
 		}
-		return (NoDataReady)function.exitFunction((NoDataReady) any.getData());
+		return function.exitFunction((NoDataReady) any.getData());
 	}
 	//----------------------------------------------------------------------
 	public static int type()

@@ -29,7 +29,7 @@ public final class NoMoreDataHelper
 	{
 		Function function = unit.entry(entryOf.NoTrace,"read()");
 		Any.assertTypeCode(json,_type);
-		return (NoMoreData)function.exitFunction(new NoMoreData((String) json.get("message")));
+		return function.exitFunction(new NoMoreData((String) json.get("message")));
 	}
 	//----------------------------------------------------------------------
 	public static void write(JSONObject json, NoMoreData value)
@@ -55,7 +55,7 @@ public final class NoMoreDataHelper
 			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
 			throw new BAD_TYPECODE();
 		}
-		return (NoMoreData)function.exitFunction((NoMoreData) any.getData());
+		return function.exitFunction((NoMoreData) any.getData());
 	}
 	//----------------------------------------------------------------------
 	public static int type()

@@ -29,7 +29,7 @@ public final class NotImplementedHelper
 	{
 		Function function = unit.entry(entryOf.NoTrace,"read()");
 		Any.assertTypeCode(json,_type);
-		return (NotImplemented)function.exitFunction(new NotImplemented((String) json.get("message")));
+		return function.exitFunction(new NotImplemented((String) json.get("message")));
 	}
 	//----------------------------------------------------------------------
 	public static void write(JSONObject json, NotImplemented value)
@@ -55,7 +55,7 @@ public final class NotImplementedHelper
 			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
 			throw new BAD_TYPECODE();
 		}
-		return (NotImplemented)function.exitFunction((NotImplemented) any.getData());
+		return function.exitFunction((NotImplemented) any.getData());
 	}
 	//----------------------------------------------------------------------
 	public static int type()

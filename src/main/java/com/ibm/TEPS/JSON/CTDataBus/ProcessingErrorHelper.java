@@ -29,7 +29,7 @@ public final class ProcessingErrorHelper
 	{
 		Function function = unit.entry(entryOf.NoTrace,"read()");
 		Any.assertTypeCode(json,_type);
-		return (ProcessingError)function.exitFunction(new ProcessingError((String) json.get("message"),((Number) json.get("errorCode")).shortValue()));
+		return function.exitFunction(new ProcessingError((String) json.get("message"),((Number) json.get("errorCode")).shortValue()));
 	}
 	//----------------------------------------------------------------------
 	public static void write(JSONObject json, ProcessingError value)
@@ -56,7 +56,7 @@ public final class ProcessingErrorHelper
 			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
 			throw new BAD_TYPECODE();
 		}
-		return (ProcessingError)function.exitFunction((ProcessingError) any.getData());
+		return function.exitFunction((ProcessingError) any.getData());
 	}
 	//----------------------------------------------------------------------
 	public static int type()

@@ -29,7 +29,7 @@ public final class PublisherNotFoundHelper
 	{
 		Function function = unit.entry(entryOf.NoTrace,"read()");
 		Any.assertTypeCode(json,_type);
-		return (PublisherNotFound)function.exitFunction(new PublisherNotFound((String) json.get("message")));
+		return function.exitFunction(new PublisherNotFound((String) json.get("message")));
 	}
 	//----------------------------------------------------------------------
 	public static void write(JSONObject json, PublisherNotFound value)
@@ -55,7 +55,7 @@ public final class PublisherNotFoundHelper
 			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
 			throw new BAD_TYPECODE();
 		}
-		return (PublisherNotFound)function.exitFunction((PublisherNotFound) any.getData());
+		return function.exitFunction((PublisherNotFound) any.getData());
 	}
 	//----------------------------------------------------------------------
 	public static int type()

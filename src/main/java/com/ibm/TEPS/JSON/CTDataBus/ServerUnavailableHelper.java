@@ -29,7 +29,7 @@ public final class ServerUnavailableHelper
 	{
 		Function function = unit.entry(entryOf.NoTrace,"read()");
 		Any.assertTypeCode(json,_type);
-		return (ServerUnavailable)function.exitFunction(new ServerUnavailable((String) json.get("message")));
+		return function.exitFunction(new ServerUnavailable((String) json.get("message")));
 	}
 	//----------------------------------------------------------------------
 	public static void write(JSONObject json, ServerUnavailable value)
@@ -55,7 +55,7 @@ public final class ServerUnavailableHelper
 			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
 			throw new BAD_TYPECODE();
 		}
-		return (ServerUnavailable)function.exitFunction((ServerUnavailable) any.getData());
+		return function.exitFunction((ServerUnavailable) any.getData());
 	}
 	//----------------------------------------------------------------------
 	public static int type()

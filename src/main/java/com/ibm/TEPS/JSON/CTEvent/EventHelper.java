@@ -37,7 +37,7 @@ public final class EventHelper
 			(String) json.get("stateName"),((Number) json.get("severity")).intValue(),(String) json.get("extraType"),
 			AnySequenceHelper.read((JSONObject) json.get("extra")),AnySequenceHelper.read((JSONObject) json.get("extraMap")),
 			AnySequenceListHelper.read((JSONObject) json.get("data")));
-		return (Event)function.exitFunction(value);
+		return function.exitFunction(value);
 	}
 	//----------------------------------------------------------------------
 	public static void write(JSONObject json, Event value)
@@ -80,7 +80,7 @@ public final class EventHelper
 			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
 			throw new BAD_TYPECODE();
 		}
-		return (Event)function.exitFunction((Event) any.getData());
+		return function.exitFunction((Event) any.getData());
 	}
 	//----------------------------------------------------------------------
 	public static int type()

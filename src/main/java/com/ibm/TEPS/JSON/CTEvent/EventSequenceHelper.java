@@ -33,7 +33,7 @@ public final class EventSequenceHelper
 		JSONArray list = (JSONArray) json.get("KFWEXTVAL");
 		Event[] value = new Event[list.size()];
 		for(int i=0;i<value.length;i++) value[i] = EventHelper.read((JSONObject) list.get(i));
-		return (Event[])function.exitFunction(value);
+		return function.exitFunction(value);
 	}
 	//----------------------------------------------------------------------
 	public static void write(JSONObject json, Event[] value)
@@ -66,7 +66,7 @@ public final class EventSequenceHelper
 			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
 			throw new BAD_TYPECODE();
 		}
-		return (Event[])function.exitFunction((Event[]) any.getData());
+		return function.exitFunction((Event[]) any.getData());
 	}
 	//----------------------------------------------------------------------
 	public static int type()

@@ -30,7 +30,7 @@ public final class ProcessingErrorHelper
 		Function function = unit.entry(entryOf.NoTrace,"read()");
 		Any.assertTypeCode(json,_type);
 		Property[][] stack = PropertySequenceListHelper.read((JSONObject) json.get("stack"));
-		return (ProcessingError)function.exitFunction(new ProcessingError((String) json.get("message"),stack));
+		return function.exitFunction(new ProcessingError((String) json.get("message"),stack));
 	}
 	//----------------------------------------------------------------------
 	public static void write(JSONObject json, ProcessingError value)
@@ -59,7 +59,7 @@ public final class ProcessingErrorHelper
 			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
 			throw new BAD_TYPECODE();
 		}
-		return (ProcessingError)function.exitFunction((ProcessingError) any.getData());
+		return function.exitFunction((ProcessingError) any.getData());
 	}
 	//----------------------------------------------------------------------
 	public static int type()

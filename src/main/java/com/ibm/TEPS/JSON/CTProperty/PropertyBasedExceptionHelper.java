@@ -30,7 +30,7 @@ public final class PropertyBasedExceptionHelper
 		Function function = unit.entry(entryOf.NoTrace,"read()");
 		Any.assertTypeCode(json,_type);
 		Property[] properties = PropertySequenceHelper.read((JSONObject) json.get("errorProperties"));
-		return (PropertyBasedException)function.exitFunction(new PropertyBasedException((String) json.get("message"),properties));
+		return function.exitFunction(new PropertyBasedException((String) json.get("message"),properties));
 	}
 	//----------------------------------------------------------------------
 	public static void write(JSONObject json, PropertyBasedException value)
@@ -59,7 +59,7 @@ public final class PropertyBasedExceptionHelper
 			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
 			throw new BAD_TYPECODE();
 		}
-		return (PropertyBasedException)function.exitFunction((PropertyBasedException) any.getData());
+		return function.exitFunction((PropertyBasedException) any.getData());
 	}
 	//----------------------------------------------------------------------
 	public static int type()

@@ -32,7 +32,7 @@ public final class PropertyHelper
 	{
 		Function function = unit.entry(entryOf.NoTrace,"read()");
 		Any.assertTypeCode(json,_type);
-		return (Property)function.exitFunction(PropertySequenceHelper.members(json)[0]);
+		return function.exitFunction(PropertySequenceHelper.members(json)[0]);
 	}
 	//----------------------------------------------------------------------
 	/** the property of the given key from its JSON value, attribute included */
@@ -81,7 +81,7 @@ public final class PropertyHelper
 			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
 			throw new BAD_TYPECODE();
 		}
-		return (Property)function.exitFunction((Property) any.getData());
+		return function.exitFunction((Property) any.getData());
 	}
 	//----------------------------------------------------------------------
 	public static int type()

@@ -34,7 +34,7 @@ public final class PropertySequenceHelper
 	{
 		Function function = unit.entry(entryOf.NoTrace,"read()");
 		Any.assertTypeCode(json,_type);
-		return (Property[])function.exitFunction(members(json));
+		return function.exitFunction(members(json));
 	}
 	//----------------------------------------------------------------------
 	/** the properties held as members of a JSON object, as PropertyHelper also reads them */
@@ -49,7 +49,7 @@ public final class PropertySequenceHelper
 			if(key.equals("KFWEXTTYPE") || key.equals("KFWEXTOT")) continue;
 			proplist.add(PropertyHelper.read(key,entry.getValue()));
 		}
-		return (Property[]) proplist.toArray(new Property[proplist.size()]);
+		return proplist.toArray(new Property[proplist.size()]);
 	}
 	//----------------------------------------------------------------------
 	public static void write(JSONObject json, Property[] propdata)
@@ -75,7 +75,7 @@ public final class PropertySequenceHelper
 			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
 			throw new BAD_TYPECODE();
 		}
-		return (Property[])function.exitFunction((Property[]) any.getData());
+		return function.exitFunction((Property[]) any.getData());
 	}
 	//----------------------------------------------------------------------
 	public static int type()

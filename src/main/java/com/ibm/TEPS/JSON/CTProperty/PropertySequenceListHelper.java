@@ -33,7 +33,7 @@ public final class PropertySequenceListHelper
 		JSONArray list = (JSONArray) json.get("KFWEXTVAL");
 		Property[][] value = new Property[list.size()][];
 		for(int i=0;i<value.length;i++) value[i] = PropertySequenceHelper.read((JSONObject) list.get(i));
-		return (Property[][])function.exitFunction(value);
+		return function.exitFunction(value);
 	}
 	//----------------------------------------------------------------------
 	public static void write(JSONObject json, Property[][] value)
@@ -66,7 +66,7 @@ public final class PropertySequenceListHelper
 			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
 			throw new BAD_TYPECODE();
 		}
-		return (Property[][])function.exitFunction((Property[][]) any.getData());
+		return function.exitFunction((Property[][]) any.getData());
 	}
 	//----------------------------------------------------------------------
 	public static int type()

@@ -34,7 +34,7 @@ public final class GraphDefHelper
 		GraphDef value = new GraphDef(AnyHelper.read(json.get("id")),
 			GraphNodeSequenceHelper.read((JSONObject) json.get("nodes")),GraphEdgeSequenceHelper.read((JSONObject) json.get("edges")),
 			AnyHelper.read(json.get("data")),PropertySequenceHelper.read((JSONObject) json.get("properties")));
-		return (GraphDef)function.exitFunction(value);
+		return function.exitFunction(value);
 	}
 	//----------------------------------------------------------------------
 	public static void write(JSONObject json, GraphDef value)
@@ -70,7 +70,7 @@ public final class GraphDefHelper
 			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
 			throw new BAD_TYPECODE();
 		}
-		return (GraphDef)function.exitFunction((GraphDef) any.getData());
+		return function.exitFunction((GraphDef) any.getData());
 	}
 	//----------------------------------------------------------------------
 	public static int type()

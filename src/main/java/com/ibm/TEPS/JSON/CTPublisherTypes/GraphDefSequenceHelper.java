@@ -33,7 +33,7 @@ public final class GraphDefSequenceHelper
 		JSONArray list = (JSONArray) json.get("KFWEXTVAL");
 		GraphDef[] value = new GraphDef[list.size()];
 		for(int i=0;i<value.length;i++) value[i] = GraphDefHelper.read((JSONObject) list.get(i));
-		return (GraphDef[])function.exitFunction(value);
+		return function.exitFunction(value);
 	}
 	//----------------------------------------------------------------------
 	public static void write(JSONObject json, GraphDef[] value)
@@ -66,7 +66,7 @@ public final class GraphDefSequenceHelper
 			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
 			throw new BAD_TYPECODE();
 		}
-		return (GraphDef[])function.exitFunction((GraphDef[]) any.getData());
+		return function.exitFunction((GraphDef[]) any.getData());
 	}
 	//----------------------------------------------------------------------
 	public static int type()

@@ -32,7 +32,7 @@ public final class GraphEdgeDefHelper
 		Any.assertTypeCode(json,_type);
 		GraphEdgeDef value = new GraphEdgeDef(((Number) json.get("fromNode")).intValue(),((Number) json.get("toNode")).intValue(),
 			AnyHelper.read(json.get("id")),(String) json.get("type"),AnyHelper.read(json.get("data")));
-		return (GraphEdgeDef)function.exitFunction(value);
+		return function.exitFunction(value);
 	}
 	//----------------------------------------------------------------------
 	public static void write(JSONObject json, GraphEdgeDef value)
@@ -62,7 +62,7 @@ public final class GraphEdgeDefHelper
 			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
 			throw new BAD_TYPECODE();
 		}
-		return (GraphEdgeDef)function.exitFunction((GraphEdgeDef) any.getData());
+		return function.exitFunction((GraphEdgeDef) any.getData());
 	}
 	//----------------------------------------------------------------------
 	public static int type()

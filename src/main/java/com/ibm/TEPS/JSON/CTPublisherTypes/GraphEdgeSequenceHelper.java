@@ -33,7 +33,7 @@ public final class GraphEdgeSequenceHelper
 		JSONArray list = (JSONArray) json.get("KFWEXTVAL");
 		GraphEdgeDef[] value = new GraphEdgeDef[list.size()];
 		for(int i=0;i<value.length;i++) value[i] = GraphEdgeDefHelper.read((JSONObject) list.get(i));
-		return (GraphEdgeDef[])function.exitFunction(value);
+		return function.exitFunction(value);
 	}
 	//----------------------------------------------------------------------
 	public static void write(JSONObject json, GraphEdgeDef[] value)
@@ -66,7 +66,7 @@ public final class GraphEdgeSequenceHelper
 			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
 			throw new BAD_TYPECODE();
 		}
-		return (GraphEdgeDef[])function.exitFunction((GraphEdgeDef[]) any.getData());
+		return function.exitFunction((GraphEdgeDef[]) any.getData());
 	}
 	//----------------------------------------------------------------------
 	public static int type()

@@ -31,7 +31,7 @@ public final class GraphNodeDefHelper
 		Function function = unit.entry(entryOf.NoTrace,"read()");
 		Any.assertTypeCode(json,_type);
 		GraphNodeDef value = new GraphNodeDef(AnyHelper.read(json.get("id")),(String) json.get("type"),AnyHelper.read(json.get("data")));
-		return (GraphNodeDef)function.exitFunction(value);
+		return function.exitFunction(value);
 	}
 	//----------------------------------------------------------------------
 	public static void write(JSONObject json, GraphNodeDef value)
@@ -59,7 +59,7 @@ public final class GraphNodeDefHelper
 			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
 			throw new BAD_TYPECODE();
 		}
-		return (GraphNodeDef)function.exitFunction((GraphNodeDef) any.getData());
+		return function.exitFunction((GraphNodeDef) any.getData());
 	}
 	//----------------------------------------------------------------------
 	public static int type()

@@ -33,7 +33,7 @@ public final class GraphNodeSequenceHelper
 		JSONArray list = (JSONArray) json.get("KFWEXTVAL");
 		GraphNodeDef[] value = new GraphNodeDef[list.size()];
 		for(int i=0;i<value.length;i++) value[i] = GraphNodeDefHelper.read((JSONObject) list.get(i));
-		return (GraphNodeDef[])function.exitFunction(value);
+		return function.exitFunction(value);
 	}
 	//----------------------------------------------------------------------
 	public static void write(JSONObject json, GraphNodeDef[] value)
@@ -66,7 +66,7 @@ public final class GraphNodeSequenceHelper
 			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
 			throw new BAD_TYPECODE();
 		}
-		return (GraphNodeDef[])function.exitFunction((GraphNodeDef[]) any.getData());
+		return function.exitFunction((GraphNodeDef[]) any.getData());
 	}
 	//----------------------------------------------------------------------
 	public static int type()

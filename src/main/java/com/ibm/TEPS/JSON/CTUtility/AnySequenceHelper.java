@@ -34,7 +34,7 @@ public final class AnySequenceHelper
 		JSONArray list = (JSONArray) json.get("KFWEXTVAL");
 		Any[] value = new Any[list.size()];
 		for(int i=0;i<value.length;i++) value[i] = AnyHelper.read(list.get(i));
-		return (Any[])function.exitFunction(value);
+		return function.exitFunction(value);
 	}
 	//----------------------------------------------------------------------
 	public static void write(JSONObject json, Any[] value)
@@ -62,7 +62,7 @@ public final class AnySequenceHelper
 			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
 			throw new BAD_TYPECODE();
 		}
-		return (Any[])function.exitFunction((Any[]) any.getData());
+		return function.exitFunction((Any[]) any.getData());
 	}
 	//----------------------------------------------------------------------
 	public static int type()

@@ -33,7 +33,7 @@ public final class AnySequenceListHelper
 		JSONArray list = (JSONArray) json.get("KFWEXTVAL");
 		Any[][] value = new Any[list.size()][];
 		for(int i=0;i<value.length;i++) value[i] = AnySequenceHelper.read((JSONObject) list.get(i));
-		return (Any[][])function.exitFunction(value);
+		return function.exitFunction(value);
 	}
 	//----------------------------------------------------------------------
 	public static void write(JSONObject json, Any[][] value)
@@ -66,7 +66,7 @@ public final class AnySequenceListHelper
 			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
 			throw new BAD_TYPECODE();
 		}
-		return (Any[][])function.exitFunction((Any[][]) any.getData());
+		return function.exitFunction((Any[][]) any.getData());
 	}
 	//----------------------------------------------------------------------
 	public static int type()

@@ -33,7 +33,7 @@ public final class IntegerSequenceHelper
 		JSONArray list = (JSONArray) json.get("KFWEXTVAL");
 		int[] value = new int[list.size()];
 		for(int i=0;i<value.length;i++) value[i] = ((Number) list.get(i)).intValue();
-		return (int[])function.exitFunction(value);
+		return function.exitFunction(value);
 	}
 	//----------------------------------------------------------------------
 	public static void write(JSONObject json, int[] value)
@@ -61,7 +61,7 @@ public final class IntegerSequenceHelper
 			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
 			throw new BAD_TYPECODE();
 		}
-		return (int[])function.exitFunction((int[]) any.getData());
+		return function.exitFunction((int[]) any.getData());
 	}
 	//----------------------------------------------------------------------
 	public static int type()

@@ -31,7 +31,7 @@ public final class OctetSequenceHelper
 	{
 		Function function = unit.entry(entryOf.NoTrace,"read()");
 		Any.assertTypeCode(json,_type);
-		return (byte[])function.exitFunction(Base64.getDecoder().decode((String) json.get("KFWEXTVAL")));
+		return function.exitFunction(Base64.getDecoder().decode((String) json.get("KFWEXTVAL")));
 	}
 	//----------------------------------------------------------------------
 	public static void write(JSONObject json, byte[] value)
@@ -57,7 +57,7 @@ public final class OctetSequenceHelper
 			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
 			throw new BAD_TYPECODE();
 		}
-		return (byte[])function.exitFunction((byte[]) any.getData());
+		return function.exitFunction((byte[]) any.getData());
 	}
 	//----------------------------------------------------------------------
 	public static int type()

@@ -52,7 +52,7 @@ public final class SerializedObjectHelper
 			}
 			proplist.add(new Property(proptype,AnyHelper.read(o),property_attr));
 		}
-		return (Property[])function.exitFunction((Property[]) proplist.toArray(new Property[proplist.size()]));
+		return function.exitFunction(proplist.toArray(new Property[proplist.size()]));
 	}
 	//----------------------------------------------------------------------
 	public static void write(JSONObject json, Property[] propdata)
@@ -78,7 +78,7 @@ public final class SerializedObjectHelper
 			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
 			throw new BAD_TYPECODE();
 		}
-		return (Property[])function.exitFunction((Property[]) any.getData());
+		return function.exitFunction((Property[]) any.getData());
 	}
 	//----------------------------------------------------------------------
 	public static int type()

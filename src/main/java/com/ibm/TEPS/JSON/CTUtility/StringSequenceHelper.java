@@ -31,7 +31,7 @@ public final class StringSequenceHelper
 		Function function = unit.entry(entryOf.NoTrace,"read()");
 		Any.assertTypeCode(json,_type);
 		JSONArray list = (JSONArray) json.get("KFWEXTVAL");
-		return (String[])function.exitFunction((String[]) list.toArray(new String[list.size()]));
+		return function.exitFunction(list.toArray(new String[list.size()]));
 	}
 	//----------------------------------------------------------------------
 	public static void write(JSONObject json, String[] value)
@@ -59,7 +59,7 @@ public final class StringSequenceHelper
 			if(function.isTracing(classOf.Error)) function.print("Any object does not contain expected type");
 			throw new BAD_TYPECODE();
 		}
-		return (String[])function.exitFunction((String[]) any.getData());
+		return function.exitFunction((String[]) any.getData());
 	}
 	//----------------------------------------------------------------------
 	public static int type()

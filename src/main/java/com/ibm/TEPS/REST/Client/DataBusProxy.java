@@ -108,7 +108,7 @@ public class DataBusProxy
          }
          databus = null;
       }
-      return (DataBusProxy) function.exitFunction(databus);
+      return function.exitFunction(databus);
    }
    
    public Query executeRequest( com.ibm.TEPS.JSON.CTPublisherTypes.Request request) 
@@ -177,7 +177,7 @@ public class DataBusProxy
     	  }
       }
       else{
-    	  Any e = AnyHelper.read((JSONObject)q._data);
+    	  Any e = AnyHelper.read(q._data);
    		  Object x = e.getData();
    		  if(x instanceof com.ibm.TEPS.JSON.CTDataBus.PublisherNotFound){
    			throw (com.ibm.TEPS.JSON.CTDataBus.PublisherNotFound)x;
@@ -206,7 +206,7 @@ public class DataBusProxy
    		  throw new BAD_PARAM("Bad exception type received"+x);
        }
       
-      return (Query) function.exitFunction(q);
+      return function.exitFunction(q);
    }
    
    public Any[] pullSequence(Query query, int location, int limit, IntHolder total, BooleanHolder more)
@@ -260,7 +260,7 @@ public class DataBusProxy
 	    	  data = q._data.get("pullData");
 	      }
 	      else{
-	    	  	Any e = AnyHelper.read((JSONObject)q._data);
+	    	  	Any e = AnyHelper.read(q._data);
 		   		  Object x = e.getData();	  
 		   		  if(x instanceof com.ibm.TEPS.JSON.CTDataBus.ProcessingError){
 		   			throw (com.ibm.TEPS.JSON.CTDataBus.ProcessingError)x;
@@ -318,7 +318,7 @@ public class DataBusProxy
 	      {
 	    	  removeJob(q);
 	      }
-		  Any x = AnyHelper.read((JSONObject)q._data);
+		  Any x = AnyHelper.read(q._data);
 		  Object r = x.getData();
 		  /**
 		   * we are ignoring the return data for this call but check if
@@ -359,7 +359,7 @@ public class DataBusProxy
 	    	  calls.put("CALLID", id);
 	      }
 	      try{
-	    	  return (JSONObject) function.exitFunction(call(calls,null));
+	    	  return function.exitFunction(call(calls,null));
 	      }
 	      catch (SystemException s){
 	    	  throw s;
@@ -386,7 +386,7 @@ public class DataBusProxy
       HashMap calls = new HashMap();
       calls.put("CALLTYPE", new Integer(4));
       try{
-    	  return (JSONObject) call(calls,null);
+    	  return call(calls,null);
       } 
       catch(PropertyBasedException e){
     	  throw e;
@@ -481,7 +481,7 @@ public class DataBusProxy
 			}
 			throw new SystemException("waitJob failed:"+t);
 		}
-		return (JSONObject) function.exitFunction(query._data);
+		return function.exitFunction(query._data);
 	}
 
 	/**
@@ -1194,7 +1194,7 @@ public class DataBusProxy
 
    private String createId() {
 	      Function function = unit.entry(entryOf.Public, "createId()");
-	      return (String) function.exitFunction( new UID().toString());
+	      return function.exitFunction( new UID().toString());
    }
 
 

@@ -123,31 +123,31 @@ public final class Decoder {
 
 		switch (type) {
 			case 3: // boolean
-				value	= (Boolean)any.extract_Boolean();
+				value	= any.extract_Boolean();
 				break;
 			case 6: // float
-				value	= (Float)any.extract_Float();
+				value	= any.extract_Float();
 				break;
 			case 7: // double
-				value	= (Double)any.extract_Double();
+				value	= any.extract_Double();
 				break;
 			case 9: // char
-				value	= (Character)any.extract_Char();
+				value	= any.extract_Char();
 				break;
 			case 2: // int
-				value	= (Integer)any.extract_Int();
+				value	= any.extract_Int();
 				break;
 			case 1: // short
-				value	= (Short)any.extract_Short();
+				value	= any.extract_Short();
 				break;
 			case 8: // byte
-				value	= (Byte)any.extract_Byte();
+				value	= any.extract_Byte();
 				break;
 			case 4: // string
-				value	= (String)any.extract_String();
+				value	= any.extract_String();
 				break;
 			case 5: // long
-				value	= (Long)any.extract_Long();
+				value	= any.extract_Long();
 				break;
 			case 10: // null
 				value	= new Null();
@@ -449,7 +449,7 @@ public final class Decoder {
 			}
 		}
 
-		return (PBased) funct.exitFunction(result);
+		return funct.exitFunction(result);
 	}//end sequenceToPBased
 
 	public static void addElementsToPBased(PBased pBased, Any[] data, int blockStart)
@@ -500,7 +500,7 @@ public final class Decoder {
 
 			result	= addPropertiesToPBased(propertySet, properties, objectType);
 
-		return (PBased) funct.exitFunction(result);
+		return funct.exitFunction(result);
 	}//end makePropertySet
 
 	public static PBased makePBasedModel(Property[] properties, String objectType)
@@ -521,7 +521,7 @@ public final class Decoder {
 
 		result	= addPropertiesToPBased(pBasedModel, properties, objectType);
 
-		return (PBased) funct.exitFunction(result);
+		return funct.exitFunction(result);
 	}//end makePBasedModel
 
 
@@ -604,7 +604,7 @@ public final class Decoder {
 				}
 		 	}
 		}
-		return (PBased) funct.exitFunction(result);
+		return funct.exitFunction(result);
 	}//end addPropertiesToPBased
 
 	public static PBasedList makePBasedList(Property[] properties, String objectType)
@@ -623,7 +623,7 @@ public final class Decoder {
 
 		populatePBasedSequence(pBasedList, properties);
 
-		return (PBasedList) funct.exitFunction(pBasedList);
+		return funct.exitFunction(pBasedList);
 	}//end makePBasedList
 
 	public static PBasedArray makePBasedArray(Property[] properties, String objectType)
@@ -643,7 +643,7 @@ public final class Decoder {
 
 		populatePBasedSequence(pBasedArray, properties);
 
-		return (PBasedArray) funct.exitFunction(pBasedArray);
+		return funct.exitFunction(pBasedArray);
 	}//end makePBasedArray
 
 	public static void populatePBasedSequence(PBasedSequence object, Property[] properties)
@@ -782,7 +782,7 @@ public final class Decoder {
 			}
 		}
 
-		return (PBasedTable) funct.exitFunction(pBasedTable);
+		return funct.exitFunction(pBasedTable);
 	}//end makePBasedTable
 
 	public static void addElementsToPBased(PBasedTable table, Any[] data, int blockStart)
@@ -869,7 +869,7 @@ public final class Decoder {
 
 		initPBasedGraph(pBasedGraph, properties);
 
-		return (PBasedGraph) funct.exitFunction(pBasedGraph);
+		return funct.exitFunction(pBasedGraph);
 	}//end makePBasedGraph
 
 	public static PBasedTree makePBasedTree(Property[] properties, String objectType)
@@ -888,7 +888,7 @@ public final class Decoder {
 
 		initPBasedGraph(pBasedTree, properties);
 
-		return (PBasedTree) funct.exitFunction(pBasedTree);
+		return funct.exitFunction(pBasedTree);
 	}//end makePBasedTree
 
 	public static void initPBasedGraph(PBasedGraph graph, Property[] properties)
@@ -1063,7 +1063,7 @@ public final class Decoder {
 		AnySequenceListHelper.insert(eventData, event.data);
 		result.data = (Sequence) anyToObject(eventData);
 
-		return (MappedEvent) funct.exitFunction(result);
+		return funct.exitFunction(result);
 	}//end mapEvent
 
 	private static PBased extractPropertySequence(Any any)
@@ -1075,7 +1075,7 @@ public final class Decoder {
 		funct	= unit.entry(entryOf.Public,"extractPropertySequence(Any)");
 
 		Property[] properties;
-		if ((properties = (Property[]) PropertySequenceHelper.extract(any)) != null) {
+		if ((properties = PropertySequenceHelper.extract(any)) != null) {
 			if (properties.length > 0) {
 				result = sequenceToPBased(properties, any.objectType);
 			} else {
@@ -1087,7 +1087,7 @@ public final class Decoder {
 			}
 		}
 
-		return (PBased) funct.exitFunction(result);
+		return funct.exitFunction(result);
 	}//end extractPropertySequence
 
 	private static Serializable decodeSupportedSerializable(Any any)
@@ -1105,7 +1105,7 @@ public final class Decoder {
 
 			Property[]	propertySequence	= null;
 
-			propertySequence	= (Property[]) SerializedObjectHelper.extract(any);
+			propertySequence	= SerializedObjectHelper.extract(any);
 
 			for (int i = 0;i < propertySequence.length;i++) {
 				if (propertySequence[i].key.equals("X"))	{
@@ -1123,7 +1123,7 @@ public final class Decoder {
 
 			Property[]	propertySequence	= null;
 
-			propertySequence	= (Property[]) SerializedObjectHelper.extract(any);
+			propertySequence	= SerializedObjectHelper.extract(any);
 
 			Double	width	= null;
 			Double	height	= null;
@@ -1146,7 +1146,7 @@ public final class Decoder {
 
 			Property[]	propertySequence	= null;
 
-			propertySequence	= (Property[]) SerializedObjectHelper.extract(any);
+			propertySequence	= SerializedObjectHelper.extract(any);
 
 			Double	x	= null;
 			Double	y	= null;
@@ -1167,7 +1167,7 @@ public final class Decoder {
 
 			Property[]	propertySequence	= null;
 
-			propertySequence	= (Property[]) SerializedObjectHelper.extract(any);
+			propertySequence	= SerializedObjectHelper.extract(any);
 
 			for (int i = 0;i < propertySequence.length;i++) {
 				if (propertySequence[i].key.equals("X"))	{
@@ -1234,7 +1234,7 @@ public final class Decoder {
 
 			Property[]	propertySequence	= null;
 
-			propertySequence	= (Property[]) SerializedObjectHelper.extract(any);
+			propertySequence	= SerializedObjectHelper.extract(any);
 
 			Any[]	keyAnyData	= null;
 			Any[]	valueAnyData	= null;
@@ -1258,7 +1258,7 @@ public final class Decoder {
 			target	= null;
 		}
 
-		return (Serializable)funct.exitFunction(target);
+		return funct.exitFunction(target);
 	}//end decodeSupportedSerializable
 
 	//
@@ -1287,7 +1287,7 @@ public final class Decoder {
 		}
 
 
-		return (BitSet) funct.exitFunction(result);
+		return funct.exitFunction(result);
 	}//end StringToBitSet
 
 	private static Object extractSerializedPBasedObject(Any any)
@@ -1300,7 +1300,7 @@ public final class Decoder {
 		result = null;
 
 		try {
-			Property[] serialdata	= (Property[])
+			Property[] serialdata	=
 				SerializedObjectHelper.extract(any);
 
 			result = createObjectFor( any.objectType );
@@ -1324,7 +1324,7 @@ public final class Decoder {
 			throw new BAD_TYPECODE("Decoding Serialized Object Exception: " + exc);
 		}
 
-		return (Object) funct.exitFunction(result);
+		return funct.exitFunction(result);
 	}//end extractSerializedPBasedObject
 
 	private static Object extractPropertySequenceList(Any any)
@@ -1337,7 +1337,7 @@ public final class Decoder {
 
 		Property[][] propertyListSequence	= null;
 
-		if ((propertyListSequence = (Property[][]) PropertySequenceListHelper.extract(any)) != null) {
+		if ((propertyListSequence = PropertySequenceListHelper.extract(any)) != null) {
 			if (propertyListSequence.length > 0) {
 				if (any.objectType == null) {
 					result = new Array();
@@ -1369,7 +1369,7 @@ public final class Decoder {
 			}
 		}
 
-		return (Object) funct.exitFunction(result);
+		return funct.exitFunction(result);
 	}//end extractPropertySequenceList
 
 	private static Object extractStringSequence(Any any)
@@ -1429,7 +1429,7 @@ public final class Decoder {
 			throw new BAD_TYPECODE("string sequence failed to extract");
 		}
 
-		return (Object) funct.exitFunction(result);
+		return funct.exitFunction(result);
 	}//end extractStringSequence
 
 	private static Object extractIntegerSequence(Any any)
@@ -1481,7 +1481,7 @@ public final class Decoder {
 			}
 		}
 
-		return (Object) funct.exitFunction(result);
+		return funct.exitFunction(result);
 	}//end extractIntegerSequence
 
 	private static Object extractOctetSequence(Any any)
@@ -1570,7 +1570,7 @@ public final class Decoder {
 			}
 		}
 
-		return (Object) funct.exitFunction(result);
+		return funct.exitFunction(result);
 	}//extractAnySequence
 
 	private static Object extractEventSequence(Any any)
@@ -1582,7 +1582,7 @@ public final class Decoder {
 
 		Event[] events = null;
 
-		if ((events = (Event[]) EventSequenceHelper.extract(any)) != null) {
+		if ((events = EventSequenceHelper.extract(any)) != null) {
 			if (events.length > 0) {
 				result = new Array();
 
@@ -1619,7 +1619,7 @@ public final class Decoder {
 				for (int i = 0; i < anyDataList.length; i++) {
 					AnySequenceHelper.insert(extractAny, anyDataList[i]);
 
-					((Array) result).add(extract_sequence(extractAny));
+					result.add(extract_sequence(extractAny));
 				}
 			} else {
 				if (funct.isTracing(classOf.Detail)) {
@@ -1630,7 +1630,7 @@ public final class Decoder {
 			}
 		}
 
-		return (Array) funct.exitFunction(result);
+		return funct.exitFunction(result);
 	}//end extractAnySequenceList
 
 	public static Object createObjectFor(String typeName)

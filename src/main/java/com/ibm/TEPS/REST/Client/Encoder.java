@@ -228,7 +228,7 @@ public final class Encoder
                     "Unable to convert Object argument to CORBA.Any type");
         }
 
-        return (Any) oFunction.exitFunction(oRetVal);
+        return oFunction.exitFunction(oRetVal);
     }
 
     private static boolean encodeSupportedSerializable(Serializable oObject, Any oRetVal, boolean bTransferType)
@@ -420,7 +420,7 @@ public final class Encoder
             oRetVal = buf.toString();
         }
 
-        return (String) oFunction.exitFunction(oRetVal);
+        return oFunction.exitFunction(oRetVal);
     }
 
     public static Any createBlobAny(Object oToSerialize)
@@ -465,7 +465,7 @@ public final class Encoder
             throw new BAD_PARAM("Unable to convert SerializedPBased object argument to CORBA.Any type");
         }
 
-        return (Any) oFunction.exitFunction(aoRetVal);
+        return oFunction.exitFunction(aoRetVal);
     }
 
     public static void insert_SerializablePBased(SerializablePBased oPBased,
@@ -692,7 +692,7 @@ public final class Encoder
             oPropertyMap = new Property(TYPE_MARKER, oAnyVal, null);
         }
 
-        return (Property) oFunction.exitFunction(oPropertyMap);
+        return oFunction.exitFunction(oPropertyMap);
     }
 
     public static Property[] mapPBasedToPropertySequence(PBased oPBased,
@@ -755,7 +755,7 @@ public final class Encoder
             alMap.add(new Property(DATA, byOutputObject, null));
         }
 
-        return (Property[]) oFunction.exitFunction((Property[]) alMap
+        return oFunction.exitFunction((Property[]) alMap
                 .toArray(new Property[alMap.size()]));
     }
 
@@ -841,7 +841,7 @@ public final class Encoder
                 bTransferType);
         oRetVal = byOutputArray;
 
-        return (Object) oFunction.exitFunction(oRetVal);
+        return oFunction.exitFunction(oRetVal);
     }
 
     private static Object mapElementsToSequence(Container oContainer,
@@ -860,7 +860,7 @@ public final class Encoder
                     byOutputArray, 0, bTransferType);
         }
 
-        return (Object) oFunction.exitFunction(oRetVal);
+        return oFunction.exitFunction(oRetVal);
     }
 
     private static Object mapElementsToSequence(Container oContainer,
@@ -886,7 +886,7 @@ public final class Encoder
 
         oRetVal = aoRetVal;
 
-        return (Object) oFunction.exitFunction(oRetVal);
+        return oFunction.exitFunction(oRetVal);
     }
 
     private static Object mapElementsToSequence(PBasedGraph oGraph,
@@ -896,7 +896,7 @@ public final class Encoder
 
         Function oFunction = unit.entry(entryOf.NoTrace, "mapElementsToSequence(PBasedGraph)");
 
-        return (Object) oFunction.exitFunction(oRetVal);
+        return oFunction.exitFunction(oRetVal);
     }
 
     private static Object mapElementsToSequence(PBasedTable oTable,
@@ -908,7 +908,7 @@ public final class Encoder
 
         oRetVal = mapElementsToSequence((Container) oTable, bTransferType);
 
-        return (Object) oFunction.exitFunction(oRetVal);
+        return oFunction.exitFunction(oRetVal);
     }
 
     private static Object mapElementsToSequence(PBasedSequence oExtTable,
@@ -918,7 +918,7 @@ public final class Encoder
 
         Function oFunction = unit.entry(entryOf.NoTrace, "mapElementsToSequence(PBasedSequence)");
 
-        return (Object) oFunction.exitFunction(oRetVal);
+        return oFunction.exitFunction(oRetVal);
     }
 
     public static void insert_ObjectArray(Object[] oObject, Any oRetVal,
@@ -983,7 +983,7 @@ public final class Encoder
 
         Function oFunction = unit.entry(entryOf.NoTrace, "insert_PBasedGraph(PBasedGraph,PBasedGraph,Any)");
 
-        PropertySet oProperties = (PropertySet) oGraph.getProperties();
+        PropertySet oProperties = oGraph.getProperties();
         oProxyGraph.setProperties(new PropertySet(oProperties, false));
 
         Vector aoGraphNodeBuffer = new Vector();
@@ -1118,7 +1118,7 @@ public final class Encoder
         Function oFunction = unit.entry(entryOf.NoTrace, "insert_PBasedTable(PBasedTable,Any)");
 
         oTableCopy = new PBasedTable();
-        PropertySet oProperties = (PropertySet) oTable.getProperties();
+        PropertySet oProperties = oTable.getProperties();
         oTableCopy.setProperties(new PropertySet(oProperties, false));
         oTableCopy.putProperty(TYPE_MARKER, "PBasedTable");
 
@@ -1187,7 +1187,7 @@ public final class Encoder
     {
         Function oFunction = unit.entry(entryOf.NoTrace, "insert_PBasedSequence(PBasedSequence,PBasedSequence,Any)");
 
-        PropertySet oProperties = (PropertySet) oObject.getProperties();
+        PropertySet oProperties = oObject.getProperties();
         oNewBasedObject.setProperties(new PropertySet(oProperties, false));
 
         if (oObject.size() > 0)
@@ -1280,6 +1280,6 @@ public final class Encoder
             }
         }
 
-        return (Event) oFunction.exitFunction(oRetVal);
+        return oFunction.exitFunction(oRetVal);
     }
 }
