@@ -496,7 +496,7 @@ public class DataBusProxy
    private boolean processReturnedData(JSONObject js, String key){
 	      Function function = unit.entry(entryOf.Public, "processReturnedData()");
 	      this.collector.setReturnTime();
-	      boolean found = true;
+	      boolean mustWait = true;
 	      Set entries = js.entrySet();
 	      for(Iterator it = entries.iterator();it.hasNext();)
 	      {
@@ -520,7 +520,7 @@ public class DataBusProxy
 		       	        else
 		       	        {
 		       	        	qu._data = (JSONObject) mapEntry.getValue();
-		       	        	found = false;
+		       	        	mustWait = false;
 		       	        	/**
 		       	        	 * save the clearedJobs for informing server that
 		       	        	 *   those jobs are done and cleared from client
@@ -565,7 +565,7 @@ public class DataBusProxy
 	          }
 	      }
 	      function.exit();
-	      return found;
+	      return mustWait;
    }
    
 	/**
