@@ -228,7 +228,7 @@ public final class Encoder
                     "Unable to convert Object argument to CORBA.Any type");
         }
 
-        return (Any) oFunction.exitFunction(oRetVal);
+        return oFunction.exitFunction(oRetVal);
     }
 
     private static boolean encodeSupportedSerializable(Serializable oObject, Any oRetVal, boolean bTransferType)
@@ -288,27 +288,27 @@ public final class Encoder
             bRetVal = true;
         } else if ((oObject instanceof Attribute.EnumPair))
         {
-            Attribute.EnumPair oJavaInstance1 = (Attribute.EnumPair) oObject;
+            Attribute.EnumPair oEnumPair = (Attribute.EnumPair) oObject;
 
             oMarshalledProperty = new Property[2];
             oInnerAny_X = new Any();
-            oInnerAny_X.insert_String(oJavaInstance1.getExternal());
+            oInnerAny_X.insert_String(oEnumPair.getExternal());
             oMarshalledProperty[0] = new Property("X", oInnerAny_X, null);
             oInnerAny_Y = new Any();
-            oInnerAny_Y.insert_String(oJavaInstance1.getTranslated());
+            oInnerAny_Y.insert_String(oEnumPair.getTranslated());
             oMarshalledProperty[1] = new Property("Y", oInnerAny_Y, null);
             SerializedObjectHelper.insert(oRetVal, oMarshalledProperty);
-            oRetVal.objectType = oJavaInstance1.getClass().getName();
+            oRetVal.objectType = oEnumPair.getClass().getName();
             bRetVal = true;
         } else if ((oObject instanceof ArrayList))
         {
-            ArrayList oJavaInstance2 = (ArrayList) oObject;
+            ArrayList oArrayList = (ArrayList) oObject;
 
-            aarry = new Any[oJavaInstance2.size()];
+            aarry = new Any[oArrayList.size()];
 
             for (int x = 0; x < aarry.length; x++)
             {
-                aarry[x] = objectToAny(oJavaInstance2.get(x), bTransferType);
+                aarry[x] = objectToAny(oArrayList.get(x), bTransferType);
             }
 
             oInnerAny_X = new Any();
@@ -316,17 +316,17 @@ public final class Encoder
             oMarshalledProperty = new Property[1];
             oMarshalledProperty[0] = new Property("X", oInnerAny_X, null);
             SerializedObjectHelper.insert(oRetVal, oMarshalledProperty);
-            oRetVal.objectType = oJavaInstance2.getClass().getName();
+            oRetVal.objectType = oArrayList.getClass().getName();
             bRetVal = true;
         } else if ((oObject instanceof Vector))
         {
-            Vector oJavaInstance2 = (Vector) oObject;
+            Vector oVector = (Vector) oObject;
 
-            aarry = new Any[oJavaInstance2.size()];
+            aarry = new Any[oVector.size()];
 
             for (int x = 0; x < aarry.length; x++)
             {
-                aarry[x] = objectToAny(oJavaInstance2.get(x), bTransferType);
+                aarry[x] = objectToAny(oVector.get(x), bTransferType);
             }
 
             oInnerAny_X = new Any();
@@ -334,43 +334,43 @@ public final class Encoder
             oMarshalledProperty = new Property[1];
             oMarshalledProperty[0] = new Property("X", oInnerAny_X, null);
             SerializedObjectHelper.insert(oRetVal, oMarshalledProperty);
-            oRetVal.objectType = oJavaInstance2.getClass().getName();
+            oRetVal.objectType = oVector.getClass().getName();
             bRetVal = true;
         } else if ((oObject instanceof BitSet))
         {
-            BitSet oJavaInstance3 = (BitSet) oObject;
+            BitSet oBitSet = (BitSet) oObject;
 
             oInnerAny_X = new Any();
-            oInnerAny_X.insert_String(BitSet2String(oJavaInstance3));
+            oInnerAny_X.insert_String(BitSet2String(oBitSet));
             oMarshalledProperty = new Property[1];
             oMarshalledProperty[0] = new Property("$DATA", oInnerAny_X, null);
 
             SerializedObjectHelper.insert(oRetVal, oMarshalledProperty);
-            oRetVal.objectType = oJavaInstance3.getClass().getName();
+            oRetVal.objectType = oBitSet.getClass().getName();
             bRetVal = true;
         } else if ((oObject instanceof Date))
         {
-            Date oJavaInstance4 = (Date) oObject;
+            Date oDate = (Date) oObject;
 
             oInnerAny_X = new Any();
             SimpleDateFormat oSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z", Locale.US);
 
-            oInnerAny_X.insert_String(oSdf.format(oJavaInstance4));
+            oInnerAny_X.insert_String(oSdf.format(oDate));
             oMarshalledProperty = new Property[1];
             oMarshalledProperty[0] = new Property("$DATA", oInnerAny_X, null);
             SerializedObjectHelper.insert(oRetVal, oMarshalledProperty);
-            oRetVal.objectType = oJavaInstance4.getClass().getName();
+            oRetVal.objectType = oDate.getClass().getName();
             bRetVal = true;
         } else if ((oObject instanceof Hashtable))
         {
-            Hashtable oJavaInstance5 = (Hashtable) oObject;
+            Hashtable oHashtable = (Hashtable) oObject;
 
-            Any[] byOutputNames = new Any[oJavaInstance5.size()];
+            Any[] byOutputNames = new Any[oHashtable.size()];
             Any[] byOutputValues = new Any[byOutputNames.length];
             int nCount = 0;
             Map.Entry oEntry = null;
 
-            for (Iterator oIterator = oJavaInstance5.entrySet().iterator(); oIterator
+            for (Iterator oIterator = oHashtable.entrySet().iterator(); oIterator
                     .hasNext();)
             {
                 oEntry = (Map.Entry) oIterator.next();
@@ -389,7 +389,7 @@ public final class Encoder
             AnySequenceHelper.insert(oInnerAny_Y, byOutputValues);
             oMarshalledProperty[1] = new Property("Y", oInnerAny_Y, null);
             SerializedObjectHelper.insert(oRetVal, oMarshalledProperty);
-            oRetVal.objectType = oJavaInstance5.getClass().getName();
+            oRetVal.objectType = oHashtable.getClass().getName();
             bRetVal = true;
         }
 
@@ -420,7 +420,7 @@ public final class Encoder
             oRetVal = buf.toString();
         }
 
-        return (String) oFunction.exitFunction(oRetVal);
+        return oFunction.exitFunction(oRetVal);
     }
 
     public static Any createBlobAny(Object oToSerialize)
@@ -465,7 +465,7 @@ public final class Encoder
             throw new BAD_PARAM("Unable to convert SerializedPBased object argument to CORBA.Any type");
         }
 
-        return (Any) oFunction.exitFunction(aoRetVal);
+        return oFunction.exitFunction(aoRetVal);
     }
 
     public static void insert_SerializablePBased(SerializablePBased oPBased,
@@ -644,8 +644,6 @@ public final class Encoder
             PropertySequenceHelper.insert(oRetVal, oMarshalledProperty);
         } else
         {
-            Any oAnyRetval = new Any();
-
             PropertySequenceListHelper.insert(oRetVal, ooArgs);
         }
 
@@ -661,40 +659,40 @@ public final class Encoder
         {
             Any oAnyVal = new Any();
             oAnyVal.insert_String("PropertySet");
-            oPropertyMap = new Property("TYPE_MARKER", oAnyVal, null);
+            oPropertyMap = new Property(TYPE_MARKER, oAnyVal, null);
         } else if ((oPBased instanceof PBasedList))
         {
             Any oAnyVal = new Any();
             oAnyVal.insert_String("PBasedList");
-            oPropertyMap = new Property("TYPE_MARKER", oAnyVal, null);
+            oPropertyMap = new Property(TYPE_MARKER, oAnyVal, null);
         } else if ((oPBased instanceof PBasedArray))
         {
             Any oAnyVal = new Any();
             oAnyVal.insert_String("PBasedArray");
-            oPropertyMap = new Property("TYPE_MARKER", oAnyVal, null);
+            oPropertyMap = new Property(TYPE_MARKER, oAnyVal, null);
         } else if ((oPBased instanceof PBasedTable))
         {
             Any oAnyVal = new Any();
             oAnyVal.insert_String("PBasedTable");
-            oPropertyMap = new Property("TYPE_MARKER", oAnyVal, null);
+            oPropertyMap = new Property(TYPE_MARKER, oAnyVal, null);
         } else if ((oPBased instanceof PBasedTree))
         {
             Any oAnyVal = new Any();
             oAnyVal.insert_String("PBasedTree");
-            oPropertyMap = new Property("TYPE_MARKER", oAnyVal, null);
+            oPropertyMap = new Property(TYPE_MARKER, oAnyVal, null);
         } else if ((oPBased instanceof PBasedGraph))
         {
             Any oAnyVal = new Any();
             oAnyVal.insert_String("PBasedGraph");
-            oPropertyMap = new Property("TYPE_MARKER", oAnyVal, null);
+            oPropertyMap = new Property(TYPE_MARKER, oAnyVal, null);
         } else if ((oPBased instanceof PBasedModel))
         {
             Any oAnyVal = new Any();
             oAnyVal.insert_String("PBasedModel");
-            oPropertyMap = new Property("TYPE_MARKER", oAnyVal, null);
+            oPropertyMap = new Property(TYPE_MARKER, oAnyVal, null);
         }
 
-        return (Property) oFunction.exitFunction(oPropertyMap);
+        return oFunction.exitFunction(oPropertyMap);
     }
 
     public static Property[] mapPBasedToPropertySequence(PBased oPBased,
@@ -716,7 +714,6 @@ public final class Encoder
         if (oPBased.propertyCount() > 0)
         {
             eEnum = oPBased.propertyNames();
-            int nPropertyCount = 0;
 
             while (eEnum.hasMoreElements())
             {
@@ -738,8 +735,6 @@ public final class Encoder
                     alMap.add(new Property(sPropertyName,
                             objectToAny(oPropertyElement.getValue(), bTransferType), null));
                 }
-
-                nPropertyCount++;
             }
         }
 
@@ -757,10 +752,10 @@ public final class Encoder
 
             AnySequenceHelper.insert(byOutputObject, byOutputArray);
 
-            alMap.add(new Property("$DATA$", byOutputObject, null));
+            alMap.add(new Property(DATA, byOutputObject, null));
         }
 
-        return (Property[]) oFunction.exitFunction((Property[]) alMap
+        return oFunction.exitFunction((Property[]) alMap
                 .toArray(new Property[alMap.size()]));
     }
 
@@ -846,7 +841,7 @@ public final class Encoder
                 bTransferType);
         oRetVal = byOutputArray;
 
-        return (Object) oFunction.exitFunction(oRetVal);
+        return oFunction.exitFunction(oRetVal);
     }
 
     private static Object mapElementsToSequence(Container oContainer,
@@ -865,7 +860,7 @@ public final class Encoder
                     byOutputArray, 0, bTransferType);
         }
 
-        return (Object) oFunction.exitFunction(oRetVal);
+        return oFunction.exitFunction(oRetVal);
     }
 
     private static Object mapElementsToSequence(Container oContainer,
@@ -891,7 +886,7 @@ public final class Encoder
 
         oRetVal = aoRetVal;
 
-        return (Object) oFunction.exitFunction(oRetVal);
+        return oFunction.exitFunction(oRetVal);
     }
 
     private static Object mapElementsToSequence(PBasedGraph oGraph,
@@ -901,7 +896,7 @@ public final class Encoder
 
         Function oFunction = unit.entry(entryOf.NoTrace, "mapElementsToSequence(PBasedGraph)");
 
-        return (Object) oFunction.exitFunction(oRetVal);
+        return oFunction.exitFunction(oRetVal);
     }
 
     private static Object mapElementsToSequence(PBasedTable oTable,
@@ -913,7 +908,7 @@ public final class Encoder
 
         oRetVal = mapElementsToSequence((Container) oTable, bTransferType);
 
-        return (Object) oFunction.exitFunction(oRetVal);
+        return oFunction.exitFunction(oRetVal);
     }
 
     private static Object mapElementsToSequence(PBasedSequence oExtTable,
@@ -923,7 +918,7 @@ public final class Encoder
 
         Function oFunction = unit.entry(entryOf.NoTrace, "mapElementsToSequence(PBasedSequence)");
 
-        return (Object) oFunction.exitFunction(oRetVal);
+        return oFunction.exitFunction(oRetVal);
     }
 
     public static void insert_ObjectArray(Object[] oObject, Any oRetVal,
@@ -966,9 +961,9 @@ public final class Encoder
 
         Any[] aoRetVal = new Any[oVector.size()];
 
-        for (int x1 = 0; x1 < oVector.size(); x1++)
+        for (int x = 0; x < oVector.size(); x++)
         {
-            aoRetVal[x1] = ((Any) oVector.elementAt(x1));
+            aoRetVal[x] = ((Any) oVector.elementAt(x));
         }
 
         AnySequenceHelper.insert(oRetVal, aoRetVal);
@@ -988,7 +983,7 @@ public final class Encoder
 
         Function oFunction = unit.entry(entryOf.NoTrace, "insert_PBasedGraph(PBasedGraph,PBasedGraph,Any)");
 
-        PropertySet oProperties = (PropertySet) oGraph.getProperties();
+        PropertySet oProperties = oGraph.getProperties();
         oProxyGraph.setProperties(new PropertySet(oProperties, false));
 
         Vector aoGraphNodeBuffer = new Vector();
@@ -1104,11 +1099,11 @@ public final class Encoder
 
             Any aoAnyNodes = new Any();
             GraphNodeSequenceHelper.insert(aoAnyNodes, aGraphNodeDefRetval);
-            oProxyGraph.putProperty("$NODES$", aoAnyNodes);
+            oProxyGraph.putProperty(NODES, aoAnyNodes);
 
             Any aoAnyEdges = new Any();
             GraphEdgeSequenceHelper.insert(aoAnyEdges, aGraphEdgeDefRetval);
-            oProxyGraph.putProperty("$EDGES$", aoAnyEdges);
+            oProxyGraph.putProperty(EDGES, aoAnyEdges);
         }
 
         oFunction.exit();
@@ -1123,19 +1118,19 @@ public final class Encoder
         Function oFunction = unit.entry(entryOf.NoTrace, "insert_PBasedTable(PBasedTable,Any)");
 
         oTableCopy = new PBasedTable();
-        PropertySet oProperties = (PropertySet) oTable.getProperties();
+        PropertySet oProperties = oTable.getProperties();
         oTableCopy.setProperties(new PropertySet(oProperties, false));
-        oTableCopy.putProperty("TYPE_MARKER", "PBasedTable");
+        oTableCopy.putProperty(TYPE_MARKER, "PBasedTable");
 
         if (bTransferType)
         {
             if (oTable.getColumns() != null)
             {
-                oTableCopy.putProperty("$COLUMNS$", oTable.getColumns());
+                oTableCopy.putProperty(COLUMNS, oTable.getColumns());
             }
         } else
         {
-            oTableCopy.putProperty("$COLUMNS$", oTable.getColumns());
+            oTableCopy.putProperty(COLUMNS, oTable.getColumns());
         }
 
         if (oTable.getRowCount() > 0)
@@ -1157,7 +1152,7 @@ public final class Encoder
                     }
 
                     oRow = new PBasedArray();
-                    oRow.putProperty("$DATA$", oRowData);
+                    oRow.putProperty(DATA, oRowData);
                     oTableCopy.add(oRow);
                 }
             }
@@ -1192,7 +1187,7 @@ public final class Encoder
     {
         Function oFunction = unit.entry(entryOf.NoTrace, "insert_PBasedSequence(PBasedSequence,PBasedSequence,Any)");
 
-        PropertySet oProperties = (PropertySet) oObject.getProperties();
+        PropertySet oProperties = oObject.getProperties();
         oNewBasedObject.setProperties(new PropertySet(oProperties, false));
 
         if (oObject.size() > 0)
@@ -1200,7 +1195,7 @@ public final class Encoder
             Any[] aoOutputArray = (Any[]) mapElementsToSequence((Sequence) oObject,
                     bTransferType);
 
-            oNewBasedObject.putProperty("$DATA$", aoOutputArray);
+            oNewBasedObject.putProperty(DATA, aoOutputArray);
         }
 
         oFunction.exit();
@@ -1285,6 +1280,6 @@ public final class Encoder
             }
         }
 
-        return (Event) oFunction.exitFunction(oRetVal);
+        return oFunction.exitFunction(oRetVal);
     }
 }
