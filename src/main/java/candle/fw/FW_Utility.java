@@ -4,8 +4,6 @@ import candle.kjr.trace.Function;
 import candle.kjr.trace.Unit;
 import candle.kjr.trace.entryOf;
 
-import java.util.Calendar;
-import java.util.Date;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.Date;
