@@ -35,7 +35,7 @@ public class ResourceAccessor extends AccessorAdapter
     public static Accessor make()
     {
         Object nullObject = null;
-        return (Accessor)unit.entry(entryOf.Public, "make()")
+        return unit.entry(entryOf.Public, "make()")
                              .exitFunction(self);
     }
     

@@ -194,7 +194,7 @@ public class AffinityHelper
         	arrMap = getApplicationMap(installedAppCodes);
         }
 
-        return (Array)rt.exitFunction(arrMap);
+        return rt.exitFunction(arrMap);
     }
 
     //===================================================
@@ -329,7 +329,7 @@ public class AffinityHelper
         if (   affDisplayName == null
             || affDisplayName.length() == 0 )
         	affDisplayName = affText;
-        return (String)fnTrace.exitFunction(affDisplayName);
+        return fnTrace.exitFunction(affDisplayName);
     }
 
     //=====================================================================================
@@ -358,7 +358,7 @@ public class AffinityHelper
         if (productCodeDict != null)
         	arrRtn = (Array)productCodeDict.get(productCode.toLowerCase(Locale.ENGLISH).trim());
 
-        return (Array)rt.exitFunction(arrRtn);
+        return rt.exitFunction(arrRtn);
     }
 
     //=====================================================================================
@@ -373,7 +373,7 @@ public class AffinityHelper
     */
     public static String getCombinedAffintyStringForProduct(String productCode)
     {
-        return (String)unit.entry(entryOf.Public, "getCombinedAffinityStringForProduct(String)").exitFunction(getCombinedAffinityForProduct(productCode).toString());
+        return unit.entry(entryOf.Public, "getCombinedAffinityStringForProduct(String)").exitFunction(getCombinedAffinityForProduct(productCode).toString());
     }
 
     //=====================================================================================
@@ -413,7 +413,7 @@ public class AffinityHelper
                 }
             }
         }
-        return (Affinity)_trace.exitFunction(retAffinity);
+        return _trace.exitFunction(retAffinity);
     }
 
     //=====================================================================================
@@ -460,7 +460,7 @@ public class AffinityHelper
         		_trace.print(e,true);
         }
 
-        return (Affinity)_trace.exitFunction(allInstalledAppsAffinity == null ? null : (Affinity)allInstalledAppsAffinity.clone());
+        return _trace.exitFunction(allInstalledAppsAffinity == null ? null : (Affinity)allInstalledAppsAffinity.clone());
     }
 
     //=======================================================================================
@@ -563,7 +563,7 @@ public class AffinityHelper
         //-------------------------------------------
         if(fn.isTracing(classOf.Detail))
         	fn.print("Installed application map is " + applMap);
-        return (Array)fn.exitFunction(applMap);
+        return fn.exitFunction(applMap);
     }
 
     private static void createProductDict()
@@ -581,7 +581,7 @@ public class AffinityHelper
                 // no product code, nothing to key the affinities by
                 if (item.getProperty("-21503") == null)
                     continue;
-                String  productCode = (String)((String)item.getProperty("-21503")).toLowerCase(Locale.ENGLISH);
+                String  productCode = ((String)item.getProperty("-21503")).toLowerCase(Locale.ENGLISH);
                 Array    affinities  = null;
                 String        affString        = null;
                 // Extract affinity value
@@ -694,7 +694,7 @@ public class AffinityHelper
         else
 			if(fnTrace.isTracing(classOf.Error))
 				fnTrace.print("Affinity data is not Available");
-        return (Hashtable)fnTrace.exitFunction(affDict);
+        return fnTrace.exitFunction(affDict);
     }
 
     /**
@@ -848,7 +848,7 @@ public class AffinityHelper
 		if (    affinityData == null)
 			if(fnTrace.isTracing(classOf.Error))
 				fnTrace.print("Affinity data is not Available");
-		return (Hashtable)fnTrace.exitFunction(affinityDataDict);
+		return fnTrace.exitFunction(affinityDataDict);
     }
 
     /**
@@ -896,6 +896,6 @@ public class AffinityHelper
 		{
         		fnTrace.print("Affinity data is not Available");
 		}
-        return (Hashtable)fnTrace.exitFunction(affinityMapDict);
+        return fnTrace.exitFunction(affinityMapDict);
     }
 }

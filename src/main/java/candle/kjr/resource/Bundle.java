@@ -346,7 +346,7 @@ class Bundle implements Versioned {
 								 + " could not be found"
 								 + ", exception: " + e );
 		 }
-		return (CPanel)function.exitFunction(panel);
+		return function.exitFunction(panel);
 	 }
 
 	/**
@@ -378,7 +378,7 @@ class Bundle implements Versioned {
 								 + " could not be found"
 								 + ", exception: " + e );
 		 }
-		return (CPanel)function.exitFunction(panel);
+		return function.exitFunction(panel);
 	 }
 
 	/**
@@ -404,7 +404,7 @@ class Bundle implements Versioned {
 								 + " could not be found"
 								 + ", exception: " + e );
 		 }
-		return (CPanelGroup)function.exitFunction(panelGroup);
+		return function.exitFunction(panelGroup);
 	 }
 	/**
 	 * getImage loads an image associated with resId
@@ -428,7 +428,7 @@ class Bundle implements Versioned {
 				function.print("Using null image in place of resource " + key);
 			image = getUnknownImage();	// return null image
 		 }
-		return (Image)function.exitFunction(image);
+		return function.exitFunction(image);
 	 }
 
 	/**
@@ -458,7 +458,7 @@ class Bundle implements Versioned {
 				function.print("ERROR: Using null MnemonicString in place of resource " + key);
 			mstr = new MnemonicString(" ");  // null
 		}
-		return (MnemonicString)function.exitFunction(mstr);
+		return function.exitFunction(mstr);
 	 }
 
 	/**
@@ -606,7 +606,7 @@ class Bundle implements Versioned {
 		{	if (function.isTracing(classOf.Error))
 				function.print("ERROR: Illegal argument exception for message id: " + key + " with " + arg.length + " arguments.");
 		}
-		return (String)function.exitFunction(result);
+		return function.exitFunction(result);
 	 }
 	public Object getVersion() {	if (bundle instanceof Versioned)
 										return ((Versioned)bundle).getVersion();

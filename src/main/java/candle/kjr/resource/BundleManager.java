@@ -235,7 +235,7 @@ public class BundleManager
        }
 
        appBundle =
-         (Bundle) unitfunc.exitFunction(appBundle);
+         unitfunc.exitFunction(appBundle);
 
        return appBundle;
     }
@@ -407,7 +407,7 @@ public class BundleManager
            bundle = loadBundle(bundle, bundleID, loc);
         }
 
-        bundle = (Bundle) unitfunc.exitFunction(bundle);
+        bundle = unitfunc.exitFunction(bundle);
 
         return bundle;
     }
@@ -460,7 +460,7 @@ public class BundleManager
        }
 
        bundleAlreadyMissing =
-           ((boolean) unitfunc.exitFunction(bundleAlreadyMissing));
+           unitfunc.exitFunction(bundleAlreadyMissing);
 
        return bundleAlreadyMissing;
     }
@@ -810,7 +810,7 @@ public class BundleManager
           }
        }
 
-       successful = ((boolean) unitfunc.exitFunction(successful));
+       successful = unitfunc.exitFunction(successful);
 
        return successful;
     }
@@ -851,7 +851,7 @@ public class BundleManager
           }
        }
 
-       fullLoc = (String) unitfunc.exitFunction(fullLoc);
+       fullLoc = unitfunc.exitFunction(fullLoc);
 
        return fullLoc;
     }
@@ -965,7 +965,7 @@ public class BundleManager
           }
        }
 
-       cName = (String) unitfunc.exitFunction(cName);
+       cName = unitfunc.exitFunction(cName);
 
        return cName;
     }
@@ -986,7 +986,7 @@ public class BundleManager
             unitfunc.print("file to URL: " + file.toURI().toURL());
          }
 
-         return (URL) unitfunc.exitFunction(file.toURI().toURL());
+         return unitfunc.exitFunction(file.toURI().toURL());
       }
       catch (MalformedURLException e)
       {
@@ -995,7 +995,7 @@ public class BundleManager
             unitfunc.print("error converting path to file URL: " + filePath);
          }
 
-         return (URL) unitfunc.exitFunction(null);
+         return unitfunc.exitFunction(null);
       }
    }
 
@@ -1069,7 +1069,7 @@ public class BundleManager
 		}
 	}
 
-	result = (String) unitfunc.exitFunction(result);
+	result = unitfunc.exitFunction(result);
 
 	return result;
     }
@@ -1098,7 +1098,7 @@ public class BundleManager
                                                           msgArg);
 	}
 
-	result = (String) unitfunc.exitFunction(result);
+	result = unitfunc.exitFunction(result);
 
 	return result;
     }
@@ -1118,7 +1118,7 @@ public class BundleManager
                                                        msgArg1, msgArg2);
 	}
 
-	result = (String) unitfunc.exitFunction(result);
+	result = unitfunc.exitFunction(result);
 
 	return result;
     }
@@ -1138,7 +1138,7 @@ public class BundleManager
                                                        msgArg1, msgArg2, msgArg3);
 	}
 
-	result = (String) unitfunc.exitFunction(result);
+	result = unitfunc.exitFunction(result);
 
 	return result;
     }
@@ -1158,7 +1158,7 @@ public class BundleManager
                                                        msgArg1, msgArg2, msgArg3, msgArg4);
 	}
 
-	result = (String) unitfunc.exitFunction(result);
+	result = unitfunc.exitFunction(result);
 
 	return result;
     }
@@ -1177,7 +1177,7 @@ public class BundleManager
                                                           msgArg);
 	}
 
-	result = (String) unitfunc.exitFunction(result);
+	result = unitfunc.exitFunction(result);
 
 	return result;
     }
@@ -1199,7 +1199,7 @@ public class BundleManager
 	if (resourcePair != null)
 		result = ((Bundle)resourcePair.first).getImage((String)resourcePair.second);
 
-	result = (Image) unitfunc.exitFunction(result);
+	result = unitfunc.exitFunction(result);
 	return result;
     }
 
@@ -1258,7 +1258,7 @@ public class BundleManager
                                  resourceID);
 	}
 
-	resourcePair = (Pair) unitfunc.exitFunction(resourcePair);
+	resourcePair = unitfunc.exitFunction(resourcePair);
 
 	return resourcePair;
     }
@@ -1321,7 +1321,7 @@ public class BundleManager
 	}
         Pair resPair = new Pair(bundleID, resourceID);
 
-        resPair = (Pair) unitfunc.exitFunction(resPair);
+        resPair = unitfunc.exitFunction(resPair);
 
 	return resPair;
 
@@ -1438,7 +1438,7 @@ public class BundleManager
             // If bundle is null then pair need not be created.
 	    }
 
-	    pairArray = (Array) unitfunc.exitFunction(pairArray);
+	    pairArray = unitfunc.exitFunction(pairArray);
 
 	    return pairArray;
 	}
@@ -1502,7 +1502,7 @@ public class BundleManager
          }
        } //end of bundleArray == null if
 
-        bundleArray = (Array) unitfunc.exitFunction(bundleArray);
+        bundleArray = unitfunc.exitFunction(bundleArray);
 
         return bundleArray;
     }
@@ -1584,7 +1584,7 @@ public class BundleManager
 							                      " FAILED - going to add bundle to 'MISSING' hash");
                   }
 
-                  addMissingBundle(id, locale, (String) null);
+                  addMissingBundle(id, locale, null);
 
                } // else dynamic load bundle not successful
             }
@@ -1609,7 +1609,7 @@ public class BundleManager
             }
          }
 
-         bundle = (Bundle) unitfunc.exitFunction(bundle);
+         bundle = unitfunc.exitFunction(bundle);
 
          return bundle;
     }
@@ -1701,7 +1701,7 @@ public class BundleManager
          }
       }
 
-	result = (String) unitfunc.exitFunction(result);
+	result = unitfunc.exitFunction(result);
 
 	return result;
  }
