@@ -24,7 +24,6 @@ public class ResourceAccessor extends AccessorAdapter
     private ResourceAccessor()
     {
         super();
-        Object nullObject = null;
         Function func = unit.entry(entryOf.Private, "ResourceAccessor()");
         SingletonManager.add(this);
         func.exit();
@@ -34,7 +33,6 @@ public class ResourceAccessor extends AccessorAdapter
     
     public static Accessor make()
     {
-        Object nullObject = null;
         return unit.entry(entryOf.Public, "make()")
                              .exitFunction(self);
     }
@@ -42,7 +40,6 @@ public class ResourceAccessor extends AccessorAdapter
     public Object getValue(PBased obj, String propName, Object h)
     {
         //obtain the resource
-        Object nullObject = null;
         Function func = unit.entry(entryOf.Public, "getValue(PBased,String,Object)");
         
         String bundleId = (String)obj.getProperty("bundleId");

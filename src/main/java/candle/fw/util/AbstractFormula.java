@@ -148,7 +148,6 @@ public abstract class AbstractFormula
 
                 if (obj instanceof ExpressionGraphNode)
                 {
-                    ExpressionGraphNode node = (ExpressionGraphNode) obj;
                     if (obj instanceof ExpressionGraphNode)
                     {
                         ExpressionGraphNode aNode = (ExpressionGraphNode) obj;

@@ -488,9 +488,9 @@ class Bundle implements Versioned {
 
 	 public String getFormattedMnemonic(String key)
 	 {	String mnem = "";
-	 	Object o = KeyEvent.getKeyText(getMnemonic(key));
+	 	String keyText = KeyEvent.getKeyText(getMnemonic(key));
 	 	if( isCJKLocale )
-	 	   mnem = " (" + ((String)o) + ")";
+	 	   mnem = " (" + keyText + ")";
 	 	return mnem;
  	 }
 
