@@ -126,8 +126,7 @@ public class AffinityHelper
 
     public static void loadAffinityData()
     {
-        Function rt = null;
-        rt = unit.entry(entryOf.Public, "loadAffinityData()");
+        Function rt = unit.entry(entryOf.Public, "loadAffinityData()");
         if (affinityData == null)
 		{
 			affinityData = new Array();
@@ -284,8 +283,7 @@ public class AffinityHelper
     {
         String affDisplayName = null;
         String idname = null;
-        Function fnTrace = null;
-        fnTrace = unit.entry(entryOf.Public,"resolveAffinityDisplayName(String, String, String, String)");
+        Function fnTrace = unit.entry(entryOf.Public,"resolveAffinityDisplayName(String, String, String, String)");
         if(fnTrace.isTracing(classOf.Detail))
             fnTrace.print("affText: "+affText);
         if(fnTrace.isTracing(classOf.Detail))
@@ -826,8 +824,7 @@ public class AffinityHelper
 				// dynamic mask.
 				if(item.containsProperty("-21502"))
 				{
-					String sAffKey;
-					sAffKey = Affinity.keyFromString(scDynAffiName).trim();
+					String sAffKey = Affinity.keyFromString(scDynAffiName).trim();
 					affinityDataDict.put(sAffKey, mapData);
 					if (fnTrace.isTracing(classOf.Detail))
 					{

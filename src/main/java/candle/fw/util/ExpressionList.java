@@ -349,8 +349,7 @@ public class ExpressionList extends Array implements Serializable, StateAsPBased
    */  
   public String toStringX()
   {
-    Function method = null;
-    method = unit.entry(entryOf.Public, "toStringX:");
+    Function method = unit.entry(entryOf.Public, "toStringX:");
     StringBuffer exprBuffer = new StringBuffer(); 
     ExpressionPredicate predicate = null;
     String prevConnector = "";

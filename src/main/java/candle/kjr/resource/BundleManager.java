@@ -1049,8 +1049,7 @@ public class BundleManager
 
 	String result = null;
 
-	Pair resourcePair;
-	resourcePair = splitId(resourceID, defaultBundleId);
+	Pair resourcePair = splitId(resourceID, defaultBundleId);
 
 	if (resourcePair != null)
 	{
@@ -1089,8 +1088,7 @@ public class BundleManager
 
 	String result = null;
 
-	Pair resourcePair;
-	resourcePair = splitId(resourceID, defaultBundleId);
+	Pair resourcePair = splitId(resourceID, defaultBundleId);
 
 	if (resourcePair != null)
 	{
@@ -1109,8 +1107,7 @@ public class BundleManager
 
 	String result = null;
 
-	Pair resourcePair;
-	resourcePair = splitId(resourceID, defaultBundleId);
+	Pair resourcePair = splitId(resourceID, defaultBundleId);
 
 	if (resourcePair != null)
 	{
@@ -1129,8 +1126,7 @@ public class BundleManager
 
 	String result = null;
 
-	Pair resourcePair;
-	resourcePair = splitId(resourceID, defaultBundleId);
+	Pair resourcePair = splitId(resourceID, defaultBundleId);
 
 	if (resourcePair != null)
 	{
@@ -1149,8 +1145,7 @@ public class BundleManager
 
 	String result = null;
 
-	Pair resourcePair;
-	resourcePair = splitId(resourceID, defaultBundleId);
+	Pair resourcePair = splitId(resourceID, defaultBundleId);
 
 	if (resourcePair != null)
 	{
@@ -1168,8 +1163,7 @@ public class BundleManager
 	Function unitfunc = unit.entry(entryOf.Public, "getString(String,Object[])");
 
 	String result = null;
-	Pair resourcePair;
-	resourcePair = splitId(resourceID, defaultBundleId);
+	Pair resourcePair = splitId(resourceID, defaultBundleId);
 
 	if (resourcePair != null)
 	{
@@ -1193,8 +1187,7 @@ public class BundleManager
 
 	Image result = null;
 
-	Pair resourcePair;
-	resourcePair = splitId(resourceID, imageBundleId);
+	Pair resourcePair = splitId(resourceID, imageBundleId);
 
 	if (resourcePair != null)
 		result = ((Bundle)resourcePair.first).getImage((String)resourcePair.second);
