@@ -700,9 +700,9 @@ public class DocKibBundle extends ResourceBundle implements Versioned
 		return version.getVersion();
 	}
 
-	public int compareVersion(Object ov)
+	public int compareVersion(Object bundleVersion)
 	{
-		return version.compareVersion(ov);
+		return version.compareVersion(bundleVersion);
 	}
 
 	public Enumeration getKeys()
@@ -717,25 +717,25 @@ public class DocKibBundle extends ResourceBundle implements Versioned
 
 		return new Enumeration()
 		{
-			private Iterator mi = map.keySet().iterator();
+			private Iterator keyIterator = map.keySet().iterator();
 
 			public boolean hasMoreElements()
 			{
-				return mi.hasNext();
+				return keyIterator.hasNext();
 			}
 
 			public Object nextElement()
 			{
-				return mi.next();
+				return keyIterator.next();
 			}
 		};
 	}
 
-	public Object handleGetObject(String str)
+	public Object handleGetObject(String key)
 	{
 		Object value;
 
-		if (str == null)
+		if (key == null)
 		{
 			throw new NullPointerException();
 		}
@@ -747,7 +747,7 @@ public class DocKibBundle extends ResourceBundle implements Versioned
 				loadMap();
 			}
 
-			value = map.get(str);
+			value = map.get(key);
 		}
 		return (value);
 	}

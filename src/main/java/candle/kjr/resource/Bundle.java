@@ -237,8 +237,8 @@ class Bundle implements Versioned {
 	 }
 
 	public static
-	void setResolveText(boolean resTest)
-	{	resolveText = resTest;
+	void setResolveText(boolean resolve)
+	{	resolveText = resolve;
 	 }
 
 	public static
@@ -393,9 +393,9 @@ class Bundle implements Versioned {
 	CPanelGroup getPanelGroup(String key, boolean orientation)
 	{	final Function function = unit.entry(entryOf.Public, "getPanelGroup(String,boolean)");
 		CPanelGroup panelGroup = null;
-		final Object oA = getObject(key);
+		final Object keys = getObject(key);
 		try
-		{	panelGroup = new CPanelGroup(this, (Object[])oA, orientation);
+		{	panelGroup = new CPanelGroup(this, (Object[])keys, orientation);
 		 }
 		catch (Exception e)
 		{	if (function.isTracing(classOf.Detail))

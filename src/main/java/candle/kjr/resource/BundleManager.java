@@ -114,10 +114,10 @@ public class BundleManager
 	if (unitfunc.isTracing(classOf.Detail))
 	{
 
-		Locale currentLocale = Locale.getDefault();
+		Locale defaultLocale = Locale.getDefault();
 
-		unitfunc.print("country = " + currentLocale.getCountry());
-		unitfunc.print("language = " + currentLocale.getLanguage());
+		unitfunc.print("country = " + defaultLocale.getCountry());
+		unitfunc.print("language = " + defaultLocale.getLanguage());
 
 		}
 
@@ -507,10 +507,10 @@ public class BundleManager
        }
        else
        {
-          Vector bundleIDHash = new Vector(1);
-          bundleIDHash.add(locale.toString());
+          Vector locales = new Vector(1);
+          locales.add(locale.toString());
 
-          missingBundles.put(bundleID, bundleIDHash);
+          missingBundles.put(bundleID, locales);
 
           if (unitfunc.isTracing(classOf.Detail))
           {
@@ -1445,7 +1445,6 @@ public class BundleManager
            unitfunc.print("getBundles for id: '" + id + "', locale: '" + locale + "'");
        }
 
-        Bundle bundle = null;
         Hashtable synonyms = (Hashtable) bundles.get(id);
         Array bundleArray = null;
         Locale loc = locale;
@@ -1478,14 +1477,14 @@ public class BundleManager
                 unitfunc.print
             ("try to load the one bundle whose 'real' id matches id: " + id);
             }
-        Bundle bundle1 = loadBundle(bundle, id, loc);
-        if(bundle1 != null){
+        Bundle bundle = loadBundle(null, id, loc);
+        if(bundle != null){
            bundleArray = new Array();
-             bundleArray.add(bundle1);
+             bundleArray.add(bundle);
              if (unitfunc.isTracing(classOf.Detail)){
-              unitfunc.print("got bundle with id:" + bundle1.getId() + ", basename: " +
-                             bundle1.getBaseName() + ", locale: " +
-                             bundle1.getLocale());
+              unitfunc.print("got bundle with id:" + bundle.getId() + ", basename: " +
+                             bundle.getBaseName() + ", locale: " +
+                             bundle.getLocale());
                 }
          }
          else{
