@@ -616,7 +616,7 @@ class Bundle implements Versioned {
 	public int compareVersion(Object comparedVersion) {	if (bundle instanceof Versioned)
 																return ((Versioned)bundle).compareVersion(comparedVersion);
 															else
-																return -1;
+																return UNDEFINED;
 	 }
 	/**
 	 * isCJK allows CJK classfiles to determine if CJK locale is in use.
