@@ -16,7 +16,7 @@ public class DocKibBundle extends ResourceBundle implements Versioned
 {
     static private final String BUNDLE_ID = "dockib";
     static private final String BUNDLE_NAME = "candle.fw.resources.DocKibBundle";
-	static private final IntegerVersion version = new IntegerVersion(0x64);
+	static private final IntegerVersion version = new IntegerVersion(100);
 	static private Bundle bundle = null;
 
 	public Object[][] _oM1()
