@@ -126,8 +126,7 @@ public class AffinityHelper
 
     public static void loadAffinityData()
     {
-        Function rt = null;
-        rt = unit.entry(entryOf.Public, "loadAffinityData()");
+        Function rt = unit.entry(entryOf.Public, "loadAffinityData()");
         if (affinityData == null)
 		{
 			affinityData = new Array();
@@ -194,7 +193,7 @@ public class AffinityHelper
         	arrMap = getApplicationMap(installedAppCodes);
         }
 
-        return (Array)rt.exitFunction(arrMap);
+        return rt.exitFunction(arrMap);
     }
 
     //===================================================
@@ -284,8 +283,7 @@ public class AffinityHelper
     {
         String affDisplayName = null;
         String idname = null;
-        Function fnTrace = null;
-        fnTrace = unit.entry(entryOf.Public,"resolveAffinityDisplayName(String, String, String, String)");
+        Function fnTrace = unit.entry(entryOf.Public,"resolveAffinityDisplayName(String, String, String, String)");
         if(fnTrace.isTracing(classOf.Detail))
             fnTrace.print("affText: "+affText);
         if(fnTrace.isTracing(classOf.Detail))
@@ -329,7 +327,7 @@ public class AffinityHelper
         if (   affDisplayName == null
             || affDisplayName.length() == 0 )
         	affDisplayName = affText;
-        return (String)fnTrace.exitFunction(affDisplayName);
+        return fnTrace.exitFunction(affDisplayName);
     }
 
     //=====================================================================================
@@ -358,7 +356,7 @@ public class AffinityHelper
         if (productCodeDict != null)
         	arrRtn = (Array)productCodeDict.get(productCode.toLowerCase(Locale.ENGLISH).trim());
 
-        return (Array)rt.exitFunction(arrRtn);
+        return rt.exitFunction(arrRtn);
     }
 
     //=====================================================================================
@@ -373,7 +371,7 @@ public class AffinityHelper
     */
     public static String getCombinedAffintyStringForProduct(String productCode)
     {
-        return (String)unit.entry(entryOf.Public, "getCombinedAffinityStringForProduct(String)").exitFunction(getCombinedAffinityForProduct(productCode).toString());
+        return unit.entry(entryOf.Public, "getCombinedAffinityStringForProduct(String)").exitFunction(getCombinedAffinityForProduct(productCode).toString());
     }
 
     //=====================================================================================
@@ -413,7 +411,7 @@ public class AffinityHelper
                 }
             }
         }
-        return (Affinity)_trace.exitFunction(retAffinity);
+        return _trace.exitFunction(retAffinity);
     }
 
     //=====================================================================================
@@ -460,7 +458,7 @@ public class AffinityHelper
         		_trace.print(e,true);
         }
 
-        return (Affinity)_trace.exitFunction(allInstalledAppsAffinity == null ? null : (Affinity)allInstalledAppsAffinity.clone());
+        return _trace.exitFunction(allInstalledAppsAffinity == null ? null : (Affinity)allInstalledAppsAffinity.clone());
     }
 
     //=======================================================================================
@@ -563,7 +561,7 @@ public class AffinityHelper
         //-------------------------------------------
         if(fn.isTracing(classOf.Detail))
         	fn.print("Installed application map is " + applMap);
-        return (Array)fn.exitFunction(applMap);
+        return fn.exitFunction(applMap);
     }
 
     private static void createProductDict()
@@ -581,7 +579,7 @@ public class AffinityHelper
                 // no product code, nothing to key the affinities by
                 if (item.getProperty("-21503") == null)
                     continue;
-                String  productCode = (String)((String)item.getProperty("-21503")).toLowerCase(Locale.ENGLISH);
+                String  productCode = ((String)item.getProperty("-21503")).toLowerCase(Locale.ENGLISH);
                 Array    affinities  = null;
                 String        affString        = null;
                 // Extract affinity value
@@ -694,7 +692,7 @@ public class AffinityHelper
         else
 			if(fnTrace.isTracing(classOf.Error))
 				fnTrace.print("Affinity data is not Available");
-        return (Hashtable)fnTrace.exitFunction(affDict);
+        return fnTrace.exitFunction(affDict);
     }
 
     /**
@@ -826,8 +824,7 @@ public class AffinityHelper
 				// dynamic mask.
 				if(item.containsProperty("-21502"))
 				{
-					String sAffKey;
-					sAffKey = Affinity.keyFromString(scDynAffiName).trim();
+					String sAffKey = Affinity.keyFromString(scDynAffiName).trim();
 					affinityDataDict.put(sAffKey, mapData);
 					if (fnTrace.isTracing(classOf.Detail))
 					{
@@ -848,7 +845,7 @@ public class AffinityHelper
 		if (    affinityData == null)
 			if(fnTrace.isTracing(classOf.Error))
 				fnTrace.print("Affinity data is not Available");
-		return (Hashtable)fnTrace.exitFunction(affinityDataDict);
+		return fnTrace.exitFunction(affinityDataDict);
     }
 
     /**
@@ -896,6 +893,6 @@ public class AffinityHelper
 		{
         		fnTrace.print("Affinity data is not Available");
 		}
-        return (Hashtable)fnTrace.exitFunction(affinityMapDict);
+        return fnTrace.exitFunction(affinityMapDict);
     }
 }

@@ -237,8 +237,8 @@ class Bundle implements Versioned {
 	 }
 
 	public static
-	void setResolveText(boolean resTest)
-	{	resolveText = resTest;
+	void setResolveText(boolean resolve)
+	{	resolveText = resolve;
 	 }
 
 	public static
@@ -346,7 +346,7 @@ class Bundle implements Versioned {
 								 + " could not be found"
 								 + ", exception: " + e );
 		 }
-		return (CPanel)function.exitFunction(panel);
+		return function.exitFunction(panel);
 	 }
 
 	/**
@@ -378,7 +378,7 @@ class Bundle implements Versioned {
 								 + " could not be found"
 								 + ", exception: " + e );
 		 }
-		return (CPanel)function.exitFunction(panel);
+		return function.exitFunction(panel);
 	 }
 
 	/**
@@ -393,9 +393,9 @@ class Bundle implements Versioned {
 	CPanelGroup getPanelGroup(String key, boolean orientation)
 	{	final Function function = unit.entry(entryOf.Public, "getPanelGroup(String,boolean)");
 		CPanelGroup panelGroup = null;
-		final Object oA = getObject(key);
+		final Object keys = getObject(key);
 		try
-		{	panelGroup = new CPanelGroup(this, (Object[])oA, orientation);
+		{	panelGroup = new CPanelGroup(this, (Object[])keys, orientation);
 		 }
 		catch (Exception e)
 		{	if (function.isTracing(classOf.Detail))
@@ -404,7 +404,7 @@ class Bundle implements Versioned {
 								 + " could not be found"
 								 + ", exception: " + e );
 		 }
-		return (CPanelGroup)function.exitFunction(panelGroup);
+		return function.exitFunction(panelGroup);
 	 }
 	/**
 	 * getImage loads an image associated with resId
@@ -428,7 +428,7 @@ class Bundle implements Versioned {
 				function.print("Using null image in place of resource " + key);
 			image = getUnknownImage();	// return null image
 		 }
-		return (Image)function.exitFunction(image);
+		return function.exitFunction(image);
 	 }
 
 	/**
@@ -458,7 +458,7 @@ class Bundle implements Versioned {
 				function.print("ERROR: Using null MnemonicString in place of resource " + key);
 			mstr = new MnemonicString(" ");  // null
 		}
-		return (MnemonicString)function.exitFunction(mstr);
+		return function.exitFunction(mstr);
 	 }
 
 	/**
@@ -488,9 +488,9 @@ class Bundle implements Versioned {
 
 	 public String getFormattedMnemonic(String key)
 	 {	String mnem = "";
-	 	Object o = KeyEvent.getKeyText(getMnemonic(key));
+	 	String keyText = KeyEvent.getKeyText(getMnemonic(key));
 	 	if( isCJKLocale )
-	 	   mnem = " (" + ((String)o) + ")";
+	 	   mnem = " (" + keyText + ")";
 	 	return mnem;
  	 }
 
@@ -606,7 +606,7 @@ class Bundle implements Versioned {
 		{	if (function.isTracing(classOf.Error))
 				function.print("ERROR: Illegal argument exception for message id: " + key + " with " + arg.length + " arguments.");
 		}
-		return (String)function.exitFunction(result);
+		return function.exitFunction(result);
 	 }
 	public Object getVersion() {	if (bundle instanceof Versioned)
 										return ((Versioned)bundle).getVersion();
@@ -616,7 +616,7 @@ class Bundle implements Versioned {
 	public int compareVersion(Object comparedVersion) {	if (bundle instanceof Versioned)
 																return ((Versioned)bundle).compareVersion(comparedVersion);
 															else
-																return -1;
+																return UNDEFINED;
 	 }
 	/**
 	 * isCJK allows CJK classfiles to determine if CJK locale is in use.

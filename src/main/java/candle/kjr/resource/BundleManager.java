@@ -114,10 +114,10 @@ public class BundleManager
 	if (unitfunc.isTracing(classOf.Detail))
 	{
 
-		Locale currentLocale = Locale.getDefault();
+		Locale defaultLocale = Locale.getDefault();
 
-		unitfunc.print("country = " + currentLocale.getCountry());
-		unitfunc.print("language = " + currentLocale.getLanguage());
+		unitfunc.print("country = " + defaultLocale.getCountry());
+		unitfunc.print("language = " + defaultLocale.getLanguage());
 
 		}
 
@@ -235,7 +235,7 @@ public class BundleManager
        }
 
        appBundle =
-         (Bundle) unitfunc.exitFunction(appBundle);
+         unitfunc.exitFunction(appBundle);
 
        return appBundle;
     }
@@ -407,7 +407,7 @@ public class BundleManager
            bundle = loadBundle(bundle, bundleID, loc);
         }
 
-        bundle = (Bundle) unitfunc.exitFunction(bundle);
+        bundle = unitfunc.exitFunction(bundle);
 
         return bundle;
     }
@@ -460,7 +460,7 @@ public class BundleManager
        }
 
        bundleAlreadyMissing =
-           ((boolean) unitfunc.exitFunction(bundleAlreadyMissing));
+           unitfunc.exitFunction(bundleAlreadyMissing);
 
        return bundleAlreadyMissing;
     }
@@ -507,10 +507,10 @@ public class BundleManager
        }
        else
        {
-          Vector bundleIDHash = new Vector(1);
-          bundleIDHash.add(locale.toString());
+          Vector locales = new Vector(1);
+          locales.add(locale.toString());
 
-          missingBundles.put(bundleID, bundleIDHash);
+          missingBundles.put(bundleID, locales);
 
           if (unitfunc.isTracing(classOf.Detail))
           {
@@ -810,7 +810,7 @@ public class BundleManager
           }
        }
 
-       successful = ((boolean) unitfunc.exitFunction(successful));
+       successful = unitfunc.exitFunction(successful);
 
        return successful;
     }
@@ -851,7 +851,7 @@ public class BundleManager
           }
        }
 
-       fullLoc = (String) unitfunc.exitFunction(fullLoc);
+       fullLoc = unitfunc.exitFunction(fullLoc);
 
        return fullLoc;
     }
@@ -965,7 +965,7 @@ public class BundleManager
           }
        }
 
-       cName = (String) unitfunc.exitFunction(cName);
+       cName = unitfunc.exitFunction(cName);
 
        return cName;
     }
@@ -986,7 +986,7 @@ public class BundleManager
             unitfunc.print("file to URL: " + file.toURI().toURL());
          }
 
-         return (URL) unitfunc.exitFunction(file.toURI().toURL());
+         return unitfunc.exitFunction(file.toURI().toURL());
       }
       catch (MalformedURLException e)
       {
@@ -995,7 +995,7 @@ public class BundleManager
             unitfunc.print("error converting path to file URL: " + filePath);
          }
 
-         return (URL) unitfunc.exitFunction(null);
+         return unitfunc.exitFunction(null);
       }
    }
 
@@ -1049,8 +1049,7 @@ public class BundleManager
 
 	String result = null;
 
-	Pair resourcePair;
-	resourcePair = splitId(resourceID, defaultBundleId);
+	Pair resourcePair = splitId(resourceID, defaultBundleId);
 
 	if (resourcePair != null)
 	{
@@ -1069,7 +1068,7 @@ public class BundleManager
 		}
 	}
 
-	result = (String) unitfunc.exitFunction(result);
+	result = unitfunc.exitFunction(result);
 
 	return result;
     }
@@ -1089,8 +1088,7 @@ public class BundleManager
 
 	String result = null;
 
-	Pair resourcePair;
-	resourcePair = splitId(resourceID, defaultBundleId);
+	Pair resourcePair = splitId(resourceID, defaultBundleId);
 
 	if (resourcePair != null)
 	{
@@ -1098,7 +1096,7 @@ public class BundleManager
                                                           msgArg);
 	}
 
-	result = (String) unitfunc.exitFunction(result);
+	result = unitfunc.exitFunction(result);
 
 	return result;
     }
@@ -1109,8 +1107,7 @@ public class BundleManager
 
 	String result = null;
 
-	Pair resourcePair;
-	resourcePair = splitId(resourceID, defaultBundleId);
+	Pair resourcePair = splitId(resourceID, defaultBundleId);
 
 	if (resourcePair != null)
 	{
@@ -1118,7 +1115,7 @@ public class BundleManager
                                                        msgArg1, msgArg2);
 	}
 
-	result = (String) unitfunc.exitFunction(result);
+	result = unitfunc.exitFunction(result);
 
 	return result;
     }
@@ -1129,8 +1126,7 @@ public class BundleManager
 
 	String result = null;
 
-	Pair resourcePair;
-	resourcePair = splitId(resourceID, defaultBundleId);
+	Pair resourcePair = splitId(resourceID, defaultBundleId);
 
 	if (resourcePair != null)
 	{
@@ -1138,7 +1134,7 @@ public class BundleManager
                                                        msgArg1, msgArg2, msgArg3);
 	}
 
-	result = (String) unitfunc.exitFunction(result);
+	result = unitfunc.exitFunction(result);
 
 	return result;
     }
@@ -1149,8 +1145,7 @@ public class BundleManager
 
 	String result = null;
 
-	Pair resourcePair;
-	resourcePair = splitId(resourceID, defaultBundleId);
+	Pair resourcePair = splitId(resourceID, defaultBundleId);
 
 	if (resourcePair != null)
 	{
@@ -1158,7 +1153,7 @@ public class BundleManager
                                                        msgArg1, msgArg2, msgArg3, msgArg4);
 	}
 
-	result = (String) unitfunc.exitFunction(result);
+	result = unitfunc.exitFunction(result);
 
 	return result;
     }
@@ -1168,8 +1163,7 @@ public class BundleManager
 	Function unitfunc = unit.entry(entryOf.Public, "getString(String,Object[])");
 
 	String result = null;
-	Pair resourcePair;
-	resourcePair = splitId(resourceID, defaultBundleId);
+	Pair resourcePair = splitId(resourceID, defaultBundleId);
 
 	if (resourcePair != null)
 	{
@@ -1177,7 +1171,7 @@ public class BundleManager
                                                           msgArg);
 	}
 
-	result = (String) unitfunc.exitFunction(result);
+	result = unitfunc.exitFunction(result);
 
 	return result;
     }
@@ -1193,13 +1187,12 @@ public class BundleManager
 
 	Image result = null;
 
-	Pair resourcePair;
-	resourcePair = splitId(resourceID, imageBundleId);
+	Pair resourcePair = splitId(resourceID, imageBundleId);
 
 	if (resourcePair != null)
 		result = ((Bundle)resourcePair.first).getImage((String)resourcePair.second);
 
-	result = (Image) unitfunc.exitFunction(result);
+	result = unitfunc.exitFunction(result);
 	return result;
     }
 
@@ -1258,7 +1251,7 @@ public class BundleManager
                                  resourceID);
 	}
 
-	resourcePair = (Pair) unitfunc.exitFunction(resourcePair);
+	resourcePair = unitfunc.exitFunction(resourcePair);
 
 	return resourcePair;
     }
@@ -1321,7 +1314,7 @@ public class BundleManager
 	}
         Pair resPair = new Pair(bundleID, resourceID);
 
-        resPair = (Pair) unitfunc.exitFunction(resPair);
+        resPair = unitfunc.exitFunction(resPair);
 
 	return resPair;
 
@@ -1438,7 +1431,7 @@ public class BundleManager
             // If bundle is null then pair need not be created.
 	    }
 
-	    pairArray = (Array) unitfunc.exitFunction(pairArray);
+	    pairArray = unitfunc.exitFunction(pairArray);
 
 	    return pairArray;
 	}
@@ -1452,7 +1445,6 @@ public class BundleManager
            unitfunc.print("getBundles for id: '" + id + "', locale: '" + locale + "'");
        }
 
-        Bundle bundle = null;
         Hashtable synonyms = (Hashtable) bundles.get(id);
         Array bundleArray = null;
         Locale loc = locale;
@@ -1485,14 +1477,14 @@ public class BundleManager
                 unitfunc.print
             ("try to load the one bundle whose 'real' id matches id: " + id);
             }
-        Bundle bundle1 = loadBundle(bundle, id, loc);
-        if(bundle1 != null){
+        Bundle bundle = loadBundle(null, id, loc);
+        if(bundle != null){
            bundleArray = new Array();
-             bundleArray.add(bundle1);
+             bundleArray.add(bundle);
              if (unitfunc.isTracing(classOf.Detail)){
-              unitfunc.print("got bundle with id:" + bundle1.getId() + ", basename: " +
-                             bundle1.getBaseName() + ", locale: " +
-                             bundle1.getLocale());
+              unitfunc.print("got bundle with id:" + bundle.getId() + ", basename: " +
+                             bundle.getBaseName() + ", locale: " +
+                             bundle.getLocale());
                 }
          }
          else{
@@ -1502,7 +1494,7 @@ public class BundleManager
          }
        } //end of bundleArray == null if
 
-        bundleArray = (Array) unitfunc.exitFunction(bundleArray);
+        bundleArray = unitfunc.exitFunction(bundleArray);
 
         return bundleArray;
     }
@@ -1584,7 +1576,7 @@ public class BundleManager
 							                      " FAILED - going to add bundle to 'MISSING' hash");
                   }
 
-                  addMissingBundle(id, locale, (String) null);
+                  addMissingBundle(id, locale, null);
 
                } // else dynamic load bundle not successful
             }
@@ -1609,7 +1601,7 @@ public class BundleManager
             }
          }
 
-         bundle = (Bundle) unitfunc.exitFunction(bundle);
+         bundle = unitfunc.exitFunction(bundle);
 
          return bundle;
     }
@@ -1701,7 +1693,7 @@ public class BundleManager
          }
       }
 
-	result = (String) unitfunc.exitFunction(result);
+	result = unitfunc.exitFunction(result);
 
 	return result;
  }
