@@ -63,35 +63,33 @@ public final class ManagerHelper
 		return bind(orb, null, null, null);
 	}
 
-	public static Manager bind(ORB orb, String $host)
+	public static Manager bind(ORB orb, String name)
 	{
-		return bind(orb, $host, null, null);
+		return bind(orb, name, null, null);
 	}
 
-	public static Manager bind(ORB orb, String $host, String $server, BindOptions $opt)
+	public static Manager bind(ORB orb, String name, String hostname, BindOptions options)
 	{
 		if (orb instanceof com.inprise.vbroker.CORBA.ORB)
 		{
-			com.inprise.vbroker.CORBA.ORB $vORB = (com.inprise.vbroker.CORBA.ORB)orb;
-			org.omg.CORBA.Object bnd = $vORB.bind(id(), $host, $server, $opt);
-			return narrow(bnd, true);	
+			org.omg.CORBA.Object obj = ((com.inprise.vbroker.CORBA.ORB)orb).bind(id(), name, hostname, options);
+			return narrow(obj, true);	
 		}
 		else
 			throw new BAD_PARAM();
 	}
 
-	public static Manager bind(ORB orb, String $host, byte[] $addr)
+	public static Manager bind(ORB orb, String name, byte[] key)
 	{
-		return bind(orb, $host, $addr, null, null);
+		return bind(orb, name, key, null, null);
 	}
 
-	public static Manager bind(ORB orb, String $host, byte[] $addr, String $server, BindOptions $opt)
+	public static Manager bind(ORB orb, String name, byte[] key, String hostname, BindOptions options)
 	{
 		if (orb instanceof com.inprise.vbroker.CORBA.ORB)
 		{
-			com.inprise.vbroker.CORBA.ORB $vORB = (com.inprise.vbroker.CORBA.ORB)orb;
-			org.omg.CORBA.Object bnd = $vORB.bind($host, $addr, $server, $opt);
-			return narrow(bnd, true);	
+			org.omg.CORBA.Object obj = ((com.inprise.vbroker.CORBA.ORB)orb).bind(name, key, hostname, options);
+			return narrow(obj, true);	
 		}
 		else
 			throw new BAD_PARAM();

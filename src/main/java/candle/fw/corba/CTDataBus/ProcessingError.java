@@ -40,7 +40,7 @@ public final class ProcessingError extends UserException {
         if (!(obj instanceof ProcessingError)) {
             return false;
         }
-        final ProcessingError tobj = (ProcessingError) obj;
-        return true & errorCode == tobj.errorCode;
+        final ProcessingError that = (ProcessingError) obj;
+        return errorCode == that.errorCode;
     }
 }

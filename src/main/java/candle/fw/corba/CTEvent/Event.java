@@ -158,7 +158,7 @@ final public class Event implements org.omg.CORBA.portable.IDLEntity {
 		if (toplevel == false) {
 			Object val = _cmpMap.get(thread);
 			if (val != null)
-				return (other == val ? true : false);
+				return other == val;
 		} // if
 		if (!(other instanceof Event))
 			return false;

@@ -85,7 +85,7 @@ public org.omg.CORBA.Any data;
     if (!first) {
       aux = _cmpMap.get(t);
       if (aux != null)
-        return (obj == aux) ? true : false;
+        return obj == aux;
     }
 
     if (obj instanceof GraphNodeDef) {
